@@ -1,0 +1,11 @@
+package app.sprite;
+
+/**
+ * Plain data holder with package-private fields, readable only from app.sprite.
+ */
+public class SpriteFrame {
+	Patch[] patchs;
+	IntRect[] collides;
+	IntRect rect;
+	int flagBits;
+}

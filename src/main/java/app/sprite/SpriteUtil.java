@@ -1,0 +1,8 @@
+package app.sprite;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SpriteUtil
+{
+}
