@@ -96,7 +96,7 @@ public class BubbleTip {
 
 	// only shown while no tip is active and the game is in play
 	public void Tip_Show(int i, int mode, boolean m, int l) {
-		if (life <= 0 && view.mGame.mGameState == GameState.PLAY) {
+		if (life <= 0 && view.mGame.mGameState == GameStep.PLAY) {
 			// Any mode past the table falls back to mode 0.
 			if (mode >= Mode_Num)
 				mode = 0;

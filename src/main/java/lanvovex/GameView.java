@@ -30,7 +30,7 @@ public class GameView extends View{
         mCanvas.setBitmap(MyScBitmap);
         
     	GraphicsUtil.view = this;
-    	
+    	ImgLogo = GraphicsUtil.readBitMap(getResources().getIdentifier("logo", "drawable", context.getPackageName()));
     	mGame = new MahjongGame();
     	mMenu = new MenuScreen();
     	mMenu.Load();

@@ -64,7 +64,7 @@ public class MahjongGame {
 	int isBuyIndex = 0;
 	boolean isBooParam = false;// 是否是指定道具的购买
 	
-	GameState mGameState = GameState.NO;// mGameState游戏状态
+	GameStep mGameState = GameStep.NO;// mGameState游戏状态
 	
 	
 	int[][] Nmenu_Data = {
@@ -238,7 +238,7 @@ public class MahjongGame {
 	 * Bitmaps load only once while GameImgLoad stays true. Later calls skip straight to Start_2.
 	 */
 	public void Start_1() {
-		mGameState = GameState.LOADRES;
+		mGameState = GameStep.LOADRES;
 
 		MySelfTile_read();
 		EndGame = false;
@@ -424,7 +424,7 @@ public class MahjongGame {
 
 				// 初始所有的牌
 				addLog("初始所有牌..");
-				mGameState = GameState.INITCARDS;
+				mGameState = GameStep.INITCARDS;
 				mCards.InitCards();
 				Sleep(10);
 				addLog("初始所有牌..Ok");
@@ -436,7 +436,7 @@ public class MahjongGame {
 				Sleep(10);
 
 				// 开始洗牌
-				mGameState = GameState.WASHCADS;
+				mGameState = GameStep.WASHCADS;
 				addLog("洗牌牌..");
 				Sleep(10);
 				mCards.WashCards();
@@ -461,7 +461,7 @@ public class MahjongGame {
 				addLog("从尾部去牌..Ok");
 				
 				// 开始发牌
-				mGameState = GameState.DEALCARDS;
+				mGameState = GameStep.DEALCARDS;
 				
 				addLog("发牌..");
 				// The deal counts 4, 4, 4 and 1 add to 13.
@@ -476,7 +476,7 @@ public class MahjongGame {
 				addLog("发牌..Ok");
 				
 				// 整理牌
-				mGameState = GameState.SORTOUT;
+				mGameState = GameStep.SORTOUT;
 				
 				addLog("排序....");
 				
@@ -491,7 +491,7 @@ public class MahjongGame {
 				
 				addLog("排序..Ok");
 				
-				mGameState = GameState.PLAY;
+				mGameState = GameStep.PLAY;
 				
 				addLog("开始牌局");
 				// 试玩次数检查
@@ -632,7 +632,7 @@ public class MahjongGame {
 								Sleep(200);
 							}
 							WhoWin = turn;// 胡上家打出的牌
-							mGameState = GameState.ACCOUNTS;//进入结算
+							mGameState = GameStep.ACCOUNTS;//进入结算
 						}else{//不吃碰杠胡，则摸牌。首先清空标志
 							mPlayer[turn].button_State[4] = 0;
 							
@@ -640,9 +640,9 @@ public class MahjongGame {
 							if(mCards.Allcards.size()<=0){
 								Sleep(500);
 								WhoWin = 100;
-								mGameState = GameState.ACCOUNTS;//进入结算
+								mGameState = GameStep.ACCOUNTS;//进入结算
 							}
-							if(mGameState != GameState.ACCOUNTS){
+							if(mGameState != GameStep.ACCOUNTS){
 								// 牌局未结束，摸牌
 								Log.v("take/take/take/take/take/take/take/","take/take/take/take/take/take/");
 								mPlayer[turn].TakeCard(mCards);
@@ -674,10 +674,10 @@ public class MahjongGame {
 										{
 											Sleep(500);
 											WhoWin = 100;
-											mGameState = GameState.ACCOUNTS;//进入结算
+											mGameState = GameStep.ACCOUNTS;//进入结算
 										}
 										//摸牌
-										if(mGameState != GameState.ACCOUNTS)
+										if(mGameState != GameStep.ACCOUNTS)
 										{	
 											mPlayer[turn].TakeCard(mCards);
 											mPlayer[turn].GetCheck(null);
@@ -706,7 +706,7 @@ public class MahjongGame {
 										{
 											Sleep(200);
 										}
-										mGameState = GameState.ACCOUNTS;//进入结算
+										mGameState = GameStep.ACCOUNTS;//进入结算
 									}
 								}
 							}
@@ -972,14 +972,14 @@ public class MahjongGame {
 		
 		if(EndGame == true) return;
 		
-		if (mGameState == GameState.LOADRES) {
+		if (mGameState == GameStep.LOADRES) {
 
 			GraphicsUtil.FillRect(canvas, 0, 0, CANVAS_W, CANVAS_H,Color.BLACK);
 
 			GraphicsUtil.drawtext(canvas, "加载游戏资源...", CANVAS_W / 2,
 					CANVAS_H / 2,20,Color.WHITE,Paint.Align.CENTER);
 
-		} else if (mGameState == GameState.INITCARDS) {
+		} else if (mGameState == GameStep.INITCARDS) {
 			GraphicsUtil.drawimage(canvas, Img_GameBack, 0, 0);
 
 			GraphicsUtil
@@ -988,7 +988,7 @@ public class MahjongGame {
 							Img_Meinv[Lev],
 							(CANVAS_W - Img_Meinv[Lev].getWidth()) / 2,
 							0);
-		} else if (mGameState == GameState.WASHCADS) {
+		} else if (mGameState == GameStep.WASHCADS) {
 			GraphicsUtil.drawimage(canvas, Img_GameBack, 0, 0);
 
 			GraphicsUtil
@@ -997,7 +997,7 @@ public class MahjongGame {
 							Img_Meinv[Lev],
 							(CANVAS_W - Img_Meinv[Lev].getWidth()) / 2,
 							0);
-		} else if (mGameState == GameState.ELIMINATE) {
+		} else if (mGameState == GameStep.ELIMINATE) {
 
 			GraphicsUtil.drawimage(canvas, Img_GameBack, 0, 0);
 
@@ -1008,7 +1008,7 @@ public class MahjongGame {
 							(CANVAS_W - Img_Meinv[Lev].getWidth()) / 2,
 							0);
 
-		} else if ((mGameState == GameState.DEALCARDS)||(mGameState == GameState.PLAY)||(mGameState == GameState.PAUSE)||(mGameState == GameState.SORTOUT)||(mGameState == GameState.ACCOUNTS)||(mGameState == GameState.MENU)) {
+		} else if ((mGameState == GameStep.DEALCARDS)||(mGameState == GameStep.PLAY)||(mGameState == GameStep.PAUSE)||(mGameState == GameStep.SORTOUT)||(mGameState == GameStep.ACCOUNTS)||(mGameState == GameStep.MENU)) {
 			
 			GraphicsUtil.drawimage(canvas, Img_GameBack, 0, 0);
 
@@ -1074,7 +1074,7 @@ public class MahjongGame {
 				// will not match usable ones.
 				if ((DjNum[i] > 0)&&
 					(mPlayer[1].button_State[4] == 0)&&	
-					(mGameState == GameState.PLAY)&&
+					(mGameState == GameStep.PLAY)&&
 					(turn == 1)&&
 					(((i == 0&&mPlayer[1].Qiangzhijiabei==false)&&i == 0
 				 ||(i == 1&&KanpaiT<=0))
@@ -1177,7 +1177,7 @@ public class MahjongGame {
 			mTx.paint(canvas);
 			
 			//绘制结算图
-			if(mGameState == GameState.ACCOUNTS){
+			if(mGameState == GameStep.ACCOUNTS){
 				GraphicsUtil.drawimage(canvas, Img_Accounts, (CANVAS_W-Img_Accounts.getWidth())/2, (CANVAS_H-Img_Accounts.getHeight())/2);
 				if(WhoWin == 0)
 				{
@@ -1438,7 +1438,7 @@ public class MahjongGame {
 				}
 				return;
 			}
-			else if(IsOnNMenu == false&&mGameState == GameState.PLAY)
+			else if(IsOnNMenu == false&&mGameState == GameStep.PLAY)
 			{
 				//开启菜单
 				if(x<67&&y<67)
@@ -1455,7 +1455,7 @@ public class MahjongGame {
 			}
 			
 			
-			if(mGameState == GameState.PLAY){//游戏进行
+			if(mGameState == GameStep.PLAY){//游戏进行
 				if(turn == 1)
 				{
 					if (mTip.Tip_Event(x, y) == true) {
@@ -1588,7 +1588,7 @@ public class MahjongGame {
 					
 					}
 				}
-			}else if ((mGameState == GameState.ACCOUNTS)&&ShowStartbutton == true) {
+			}else if ((mGameState == GameStep.ACCOUNTS)&&ShowStartbutton == true) {
 				//开始
 				if(NpcMoney[Lev] <=0)
 				{
@@ -1719,7 +1719,7 @@ public class MahjongGame {
 		// change together.
 		if ((DjNum[i] > 0)&&
 			(mPlayer[1].button_State[4] == 0)&&	
-			(mGameState == GameState.PLAY)&&
+			(mGameState == GameStep.PLAY)&&
 			(turn == 1))
 		{
 			if(((i == 0&&mPlayer[1].Qiangzhijiabei==false)&&i == 0

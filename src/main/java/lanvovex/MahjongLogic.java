@@ -532,31 +532,31 @@ public class MahjongLogic {
             wait_p.Qingyise = true;
             // Qingyise tries each suit in turn: only slots 1..9, then only 11..19, then only
             // 21..29. Any tile from slot 30 up breaks all three. Every slot read is logged through
-            // GameCanvas.addLog.
+            // GraphicsUtil.addLog.
             for (int i = 10; i < 38; i++) {
-                GameCanvas.addLog("1-10++++PAI[" + i + "]=" + m[i]);
+                GraphicsUtil.addLog("1-10++++PAI[" + i + "]=" + m[i]);
                 if (m[i] > 0) {//有其他牌  失败
                     wait_p.Qingyise = false;
-                    GameCanvas.addLog("1-10_NO");
+                    GraphicsUtil.addLog("1-10_NO");
                     break;
                 }
             }
             if (!wait_p.Qingyise) {
                 wait_p.Qingyise = true;
                 for (int i = 0; i < 10; i++) {
-                    GameCanvas.addLog("1-10++++PAI[" + i + "]=" + m[i]);
+                    GraphicsUtil.addLog("1-10++++PAI[" + i + "]=" + m[i]);
                     if (m[i] > 0) {//有其他牌  失败
                         wait_p.Qingyise = false;
-                        GameCanvas.addLog("0-10HAS");
+                        GraphicsUtil.addLog("0-10HAS");
                         break;
                     }
                 }
 
                 for (int i = 20; i < 38; i++) {
-                    GameCanvas.addLog("1-10++++PAI[" + i + "]=" + m[i]);
+                    GraphicsUtil.addLog("1-10++++PAI[" + i + "]=" + m[i]);
                     if (m[i] > 0) {//有其他牌  失败
                         wait_p.Qingyise = false;
-                        GameCanvas.addLog("20-38HAS");
+                        GraphicsUtil.addLog("20-38HAS");
                         break;
                     }
                 }
@@ -564,19 +564,19 @@ public class MahjongLogic {
             if (!wait_p.Qingyise) {
                 wait_p.Qingyise = true;
                 for (int i = 0; i < 20; i++) {
-                    GameCanvas.addLog("1-10++++PAI[" + i + "]=" + m[i]);
+                    GraphicsUtil.addLog("1-10++++PAI[" + i + "]=" + m[i]);
                     if (m[i] > 0) {//有其他牌  失败
                         wait_p.Qingyise = false;
-                        GameCanvas.addLog("0-20HAS");
+                        GraphicsUtil.addLog("0-20HAS");
                         break;
                     }
                 }
 
                 for (int i = 30; i < 38; i++) {
-                    GameCanvas.addLog("1-10++++PAI[" + i + "]=" + m[i]);
+                    GraphicsUtil.addLog("1-10++++PAI[" + i + "]=" + m[i]);
                     if (m[i] > 0) {//有其他牌  失败
                         wait_p.Qingyise = false;
-                        GameCanvas.addLog("3-30HAS");
+                        GraphicsUtil.addLog("3-30HAS");
                         break;
                     }
                 }
@@ -884,17 +884,17 @@ public class MahjongLogic {
             if (NC == 0) {
                 // Meld i sits (i+1) card widths left of the right edge, so the first meld is the
                 // rightmost.
-                u_P.DeathList.get(i).setLocation(GameCanvas.CANVAS_W - (i + 1) * GameCanvas.CARD_W[2], 242);
+                u_P.DeathList.get(i).setLocation(GraphicsUtil.CANVAS_W - (i + 1) * GraphicsUtil.CARD_W[2], 242);
             } else if (NC == 1) {
-                u_P.DeathList.get(i).setLocation(i * GameCanvas.CARD_W[1], GameCanvas.CANVAS_H - GameCanvas.CARD_H[1]);
+                u_P.DeathList.get(i).setLocation(i * GraphicsUtil.CARD_W[1], GraphicsUtil.CANVAS_H - GraphicsUtil.CARD_H[1]);
             }
         }
         for (i = 0; i < u_P.HandList.size(); i++) {
 
             if (NC == 0) {
-                u_P.HandList.get(i).setLocation((GameCanvas.CANVAS_W - u_P.DeathList.size() * GameCanvas.CARD_W[2] - GameCanvas.CARD_W[1] * size2) / 2 + i * GameCanvas.CARD_W[1], 242);
+                u_P.HandList.get(i).setLocation((GraphicsUtil.CANVAS_W - u_P.DeathList.size() * GraphicsUtil.CARD_W[2] - GraphicsUtil.CARD_W[1] * size2) / 2 + i * GraphicsUtil.CARD_W[1], 242);
             } else if (NC == 1) {
-                u_P.HandList.get(i).setLocation((u_P.DeathList.size() * GameCanvas.CARD_W[2]) + (GameCanvas.CANVAS_W - u_P.DeathList.size() * GameCanvas.CARD_W[1] - GameCanvas.CARD_W[0] * size2) / 2 + i * GameCanvas.CARD_W[0], GameCanvas.CANVAS_H - 58);
+                u_P.HandList.get(i).setLocation((u_P.DeathList.size() * GraphicsUtil.CARD_W[2]) + (GraphicsUtil.CANVAS_W - u_P.DeathList.size() * GraphicsUtil.CARD_W[1] - GraphicsUtil.CARD_W[0] * size2) / 2 + i * GraphicsUtil.CARD_W[0], GraphicsUtil.CANVAS_H - 58);
             }
             u_P.HandList.get(i).setState(0);
         }

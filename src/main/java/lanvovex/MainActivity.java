@@ -198,7 +198,7 @@ public class MainActivity extends Activity {
 						mGameView.mMenu.State = 0 ;
 				}
 				else if ( GraphicsUtil.mAppState == AppState.GAME  && mGameView.mGame.IsOnNMenu == false && mGameView.mGame.IsOnShop == false &&
-						mGameView.mGame.mGameState == GameState.PLAY)
+						mGameView.mGame.mGameState == GameStep.PLAY)
 				{
 					
 					mGameView.mGame.IsOnNMenu = true ;					
@@ -234,7 +234,7 @@ public class MainActivity extends Activity {
     
     @Override  
     protected void onRestart() {  
-           super.onResume();
+           super.onRestart();
    }  
     @Override  
     protected void onResume() {  
@@ -246,7 +246,7 @@ public class MainActivity extends Activity {
    } 
     @Override  
     protected void onStart() {                               
-           super.onResume();
+           super.onStart();
    } 
   
 

@@ -16,14 +16,21 @@ public class SoundManager
 
 	float Bg_Sound_Volume = 5.0f; // 背景音乐音量
 
-	MediaPlayer background = new MediaPlayer();// 游戏背景
+	MediaPlayer background = clip("background");// 游戏背景
 
-	MediaPlayer Eat = new MediaPlayer(); // 吃牌
-	MediaPlayer Meet = new MediaPlayer(); // 碰牌
-	MediaPlayer Gang = new MediaPlayer(); // 杠牌
-	MediaPlayer Send = new MediaPlayer(); // 打牌
-	MediaPlayer Win = new MediaPlayer(); // 胜利
-	MediaPlayer Lost = new MediaPlayer(); // 失败
+	MediaPlayer Eat = clip("eat"); // 吃牌
+	MediaPlayer Meet = clip("meet"); // 碰牌
+	MediaPlayer Gang = clip("gang"); // 杠牌
+	MediaPlayer Send = clip("send"); // 打牌
+	MediaPlayer Win = clip("win"); // 胜利
+	MediaPlayer Lost = clip("lost"); // 失败
+
+	// 按名字载入raw音频
+	private static MediaPlayer clip(String name)
+	{
+		return MediaPlayer.create(GraphicsUtil.context,
+		    GraphicsUtil.context.getResources().getIdentifier(name, "raw", GraphicsUtil.context.getPackageName()));
+	}
 
 	/**
 	 * At most four pooled sounds play at the same time.

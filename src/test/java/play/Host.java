@@ -1,0 +1,152 @@
+package play;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The host's part for the project's Android programs under Robolectric: starts an activity, lets
+ * the main looper and the program's threads run in real time, feeds it touches and keys, and
+ * reports what it shows (screen, Toasts, dialogs).
+ */
+public class Host {
+	static final int TICK = 10;
+
+	public final Activity activity;
+	final ActivityController<? extends Activity> controller;
+	int toastsSeen, dialogsSeen, ticks;
+	Bitmap frame;
+	/** Each Toast and dialog text, in the order shown. */
+	public final StringBuilder said = new StringBuilder();
+	boolean echo;
+
+	public Host(Class<? extends Activity> cls, boolean echo) {
+		this.echo = echo;
+		// every data source is a short clip
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		controller = Robolectric.buildActivity(cls).setup();
+		activity = controller.get();
+		run(0);
+	}
+
+	/** Runs the main looper and the program's threads for ms of real time. */
+	public void run(long ms) {
+		long end = System.nanoTime() / 1000000 + ms;
+		do {
+			try {
+				Thread.sleep(TICK);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
+			// a device keeps its log in a ring buffer
+			ShadowLog.clear();
+			if (ticks++ % 3 == 0)
+				draw();
+			report();
+		} while (System.nanoTime() / 1000000 < end);
+	}
+
+	void report() {
+		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toastsSeen < toasts.size(); toastsSeen++)
+			say("toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
+			Dialog d = dialogs.get(dialogsSeen);
+			String text = "dialog: " + shadowOf(d).getTitle();
+			if (d instanceof AlertDialog)
+				text += " | " + shadowOf((AlertDialog) d).getMessage();
+			say(text);
+		}
+	}
+
+	void say(String s) {
+		said.append(s).append('\n');
+		if (echo)
+			System.out.println(s);
+	}
+
+	void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		run(50);
+		touch(MotionEvent.ACTION_UP, x, y);
+		run(50);
+	}
+
+	public void drag(int x1, int y1, int x2, int y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 10; i++) {
+			run(20);
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10f, y1 + (y2 - y1) * i / 10f);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		run(50);
+	}
+
+	public void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		run(50);
+	}
+
+	/** Presses the positive (yes) or negative (no) button of the dialog on screen. */
+	public void dialog(boolean yes) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		((AlertDialog) d).getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+		run(50);
+	}
+
+	/** The display's part: draws the window again when something in it was invalidated. */
+	void draw() {
+		View root = activity.getWindow().getDecorView();
+		if (frame == null)
+			frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		if (root.isDirty())
+			root.draw(new Canvas(frame));
+	}
+
+	/** What the screen shows now. */
+	public Bitmap screen() {
+		return frame;
+	}
+
+	public void shot(String name) throws Exception {
+		File f = new File("target/play/" + name + ".png");
+		f.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			screen().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		say("shot: " + f);
+	}
+}
