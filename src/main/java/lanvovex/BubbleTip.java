@@ -108,6 +108,22 @@ public class BubbleTip {
 			// 5, the size of Img_Tip.
 			is_dj = (current_id > 2) ? false : true;
 			life = l;
+			// 倒计时，life到0时气泡消失
+			if (Tip_Thread == null || !Tip_Thread.isAlive()) {
+				Tip_Thread = new Thread(new Runnable() {
+					public void run() {
+						while (life > 0) {
+							try {
+								Thread.sleep(100);
+							} catch (InterruptedException e) {
+								e.printStackTrace();
+							}
+							life -= 100;
+						}
+					}
+				});
+				Tip_Thread.start();
+			}
 		}
 	}
 

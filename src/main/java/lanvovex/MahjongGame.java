@@ -505,9 +505,9 @@ public class MahjongGame {
 					view.mMenu.Reg_save();
 				}
 				
-				// Blocks the game thread until m_charging.state drops to 0 or below. The
-				// registration prompt raised just above is consumed by Paint on the drawing side.
-				while(m_charging.state>0){}
+				// Blocks the game thread until the registration prompt raised just above has been
+				// opened by Paint on the drawing side and its purchase has ended.
+				while(isReg||m_charging.state>0){Sleep(10);}
 				if(EndGame==false)
 				{
 					boolean skipCheck = false;// 上家跳牌后，本回合不检测上家的牌
@@ -977,7 +977,7 @@ public class MahjongGame {
 			GraphicsUtil.FillRect(canvas, 0, 0, CANVAS_W, CANVAS_H,Color.BLACK);
 
 			GraphicsUtil.drawtext(canvas, "加载游戏资源...", CANVAS_W / 2,
-					CANVAS_H / 2,20,Color.WHITE,Paint.Align.CENTER);
+					CANVAS_H / 2,Color.WHITE,20,Paint.Align.CENTER);
 
 		} else if (mGameState == GameStep.INITCARDS) {
 			GraphicsUtil.drawimage(canvas, Img_GameBack, 0, 0);
@@ -1085,7 +1085,7 @@ public class MahjongGame {
 							Img_Dj[1].getWidth()*i/3 , 320,  Img_Dj[1].getWidth()/3, Img_Dj[1].getHeight());
 				}
 				
-				GraphicsUtil.drawtext(canvas, "" + DjNum[i],Img_Dj[1].getWidth()*i/3+5, 340 ,20,Color.YELLOW,Paint.Align.LEFT);
+				GraphicsUtil.drawtext(canvas, "" + DjNum[i],Img_Dj[1].getWidth()*i/3+5, 340 ,Color.YELLOW,20,Paint.Align.LEFT);
 				
 			}
 			
@@ -1267,7 +1267,7 @@ public class MahjongGame {
 					}
 				}
 
-				GraphicsUtil.drawtext(canvas, "统计：" + Beishu + "番  共计：" + Tongji_fen + "金币", CANVAS_W / 2, (CANVAS_H-Img_Accounts.getHeight())/2 + Img_Accounts.getHeight()-Img_Queding.getHeight()-20-20, 30,Color.rgb(0, 0, 0),Paint.Align.CENTER);
+				GraphicsUtil.drawtext(canvas, "统计：" + Beishu + "番  共计：" + Tongji_fen + "金币", CANVAS_W / 2, (CANVAS_H-Img_Accounts.getHeight())/2 + Img_Accounts.getHeight()-Img_Queding.getHeight()-20-20, Color.rgb(0, 0, 0),30,Paint.Align.CENTER);
 				
 				// 确定按钮
 				if (ShowStartbutton == true) {

@@ -112,7 +112,7 @@ public class MahjongLogic {
 
         //单张字牌
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id >= 28 && IsHasNum(person, person.HandList.get(i).id) == 1) return i;
+            if (person.HandList.get(i).id >= 27 && IsHasNum(person, person.HandList.get(i).id) == 1) return i;
         }
 
         //孤张：左右两格内都没有相邻牌
@@ -120,7 +120,7 @@ public class MahjongLogic {
             // Neighbours are reached as id±1 and id±2, so the id%9 branches only look at sides
             // that stay inside the suit: rank 8 looks down and rank 0 looks up. Example: id 9 is
             // rank 0 of the second suit, and id-1 = 8 is the top rank of another suit.
-            if (person.HandList.get(i).id < 28) {
+            if (person.HandList.get(i).id < 27) {
                 if (person.HandList.get(i).id % 9 == 8) {
                     if (IsHasNum(person, person.HandList.get(i).id - 1) == 0 && IsHasNum(person, person.HandList.get(i).id - 2) == 0 && IsHasNum(person, person.HandList.get(i).id) == 1) return i;
                 } else if (person.HandList.get(i).id % 9 == 0) {
@@ -138,7 +138,7 @@ public class MahjongLogic {
 
         //孤张：左右紧邻都没有牌
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28) {
+            if (person.HandList.get(i).id < 27) {
                 if (person.HandList.get(i).id % 9 == 8) {
                     if (IsHasNum(person, person.HandList.get(i).id - 1) == 0 && IsHasNum(person, person.HandList.get(i).id) == 1) return i;
                 } else if (person.HandList.get(i).id % 9 == 0) {
@@ -155,7 +155,7 @@ public class MahjongLogic {
 
         //四连张中多出的一张
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28) {
+            if (person.HandList.get(i).id < 27) {
                 if (person.HandList.get(i).id % 9 < 5) {
                     // Below rank 5 the run is looked for upward, otherwise downward, so id±4 never
                     // leaves the suit. Example: with ranks 1, 2, 3, 4 held and rank 5 absent, the
@@ -171,7 +171,7 @@ public class MahjongLogic {
 
         //对子且一侧没有紧邻牌
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28) {
+            if (person.HandList.get(i).id < 27) {
                 if (person.HandList.get(i).id % 9 == 8) {
                     if (IsHasNum(person, person.HandList.get(i).id - 1) == 0 && IsHasNum(person, person.HandList.get(i).id) == 2) return i;
                 } else if (person.HandList.get(i).id % 9 == 0) {
@@ -188,7 +188,7 @@ public class MahjongLogic {
 
         //对子且附近缺牌
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28) {
+            if (person.HandList.get(i).id < 27) {
                 if (person.HandList.get(i).id % 9 == 8) {
                     if ((IsHasNum(person, person.HandList.get(i).id - 1) == 0||IsHasNum(person, person.HandList.get(i).id - 2) == 0) && IsHasNum(person, person.HandList.get(i).id) == 2) return i;
                 }else if(person.HandList.get(i).id%9==0){
@@ -205,7 +205,7 @@ public class MahjongLogic {
 
         //单张且紧邻有对子
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28) {
+            if (person.HandList.get(i).id < 27) {
                 if (person.HandList.get(i).id % 9 == 8) {
                     if (IsHasNum(person, person.HandList.get(i).id - 1) == 2&&IsHasNum(person,person.HandList.get(i).id) == 1) return i;
                 } else if (person.HandList.get(i).id % 9 == 0) {
@@ -221,7 +221,7 @@ public class MahjongLogic {
         }
         //单张且附近有对子
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28) {
+            if (person.HandList.get(i).id < 27) {
                 if (person.HandList.get(i).id % 9 == 8) {
                     if ((IsHasNum(person, person.HandList.get(i).id - 1) == 2||IsHasNum(person, person.HandList.get(i).id - 2) == 2) && IsHasNum(person, person.HandList.get(i).id) == 1) return i;
                 } else if (person.HandList.get(i).id % 9 == 0) {
@@ -237,11 +237,11 @@ public class MahjongLogic {
         }
         //对子且已能与相邻牌组成顺子
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28) {
+            if (person.HandList.get(i).id < 27) {
                 if (person.HandList.get(i).id % 9 == 8) {
                     if ((IsHasNum(person, person.HandList.get(i).id - 1) == 1&&IsHasNum(person, person.HandList.get(i).id - 2) == 1) && (IsHasNum(person, person.HandList.get(i).id) == 2)) return i;
                 } else if (person.HandList.get(i).id % 9 == 0) {
-                    if ((IsHasNum(person, person.HandList.get(i).id + 1) == 1&&IsHasNum(person, person.HandList.get(i).id + 1) == 1) && (IsHasNum(person, person.HandList.get(i).id) == 2)) return i;
+                    if ((IsHasNum(person, person.HandList.get(i).id + 1) == 1&&IsHasNum(person, person.HandList.get(i).id + 2) == 1) && (IsHasNum(person, person.HandList.get(i).id) == 2)) return i;
                 } else if (person.HandList.get(i).id % 9 == 7) {
                     if(((IsHasNum(person, person.HandList.get(i).id+1) == 1&&IsHasNum(person, person.HandList.get(i).id - 1) == 1 )||(IsHasNum(person, person.HandList.get(i).id-2) == 1&&IsHasNum(person, person.HandList.get(i).id - 1) == 1))&& IsHasNum(person, person.HandList.get(i).id) == 2) return i;
                 } else if (person.HandList.get(i).id % 9 == 1) {
@@ -254,7 +254,7 @@ public class MahjongLogic {
         }
         //单张且紧邻都没有牌
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28)
+            if (person.HandList.get(i).id < 27)
                 if (person.HandList.get(i).id % 9 == 8) {
                     if ((IsHasNum(person, person.HandList.get(i).id - 1) == 0) && IsHasNum(person, person.HandList.get(i).id) == 1) return i;
                 } else if (person.HandList.get(i).id % 9 == 0) {
@@ -274,7 +274,7 @@ public class MahjongLogic {
 
         //单张的幺九牌
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28) {
+            if (person.HandList.get(i).id < 27) {
                 if (person.HandList.get(i).id % 9 == 8) {
                     if (IsHasNum(person, person.HandList.get(i).id) == 1) return i;
                 } else if (person.HandList.get(i).id % 9 == 0) {
@@ -284,7 +284,7 @@ public class MahjongLogic {
         }
         //单张且一侧缺紧邻牌
         for (i = person.HandList.size() - 1; i >= 0; i--) {
-            if (person.HandList.get(i).id < 28 && person.HandList.get(i).id % 9 != 8 && person.HandList.get(i).id % 9 != 0) {
+            if (person.HandList.get(i).id < 27 && person.HandList.get(i).id % 9 != 8 && person.HandList.get(i).id % 9 != 0) {
                 if ((IsHasNum(person, person.HandList.get(i).id + 1) == 0 || IsHasNum(person, person.HandList.get(i).id - 1) == 0) && IsHasNum(person, person.HandList.get(i).id) == 1) return i;
             }
         }
@@ -633,7 +633,7 @@ public class MahjongLogic {
                         break;
                     }
                 }
-                if (!wait_p.Qingyise) {
+                if (!wait_p.Hunyise) {
                     wait_p.Hunyise = true;
                     for (int i = 0; i < 10; i++) {
                         if (m[i] > 0) {//有其他牌  失败

@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
+import cn.cmgame.billing.api.GameInterface;
+
 public class MainActivity extends Activity {
 	    private static final int MSG_ID_INIT_UPDATE = 0;
 	    private static final int MSG_ID_RESUME_UPDATE = 1;
@@ -42,9 +44,15 @@ public class MainActivity extends Activity {
 	    
 	    
 		public void _sendSms(int smsid ){
-			
-
-		
+			GameInterface.doBilling(this, true, !"001".equals(m_ChargeID[smsid]), m_ChargeID[smsid], null,
+					new GameInterface.IPayCallback() {
+						public void onResult(int resultCode, String billingIndex, Object obj) {
+							if (resultCode == 1)
+								smsSuccessed();
+							else
+								smsFail();
+						}
+					});
 		}
 		private Handler mHandler = new Handler() {
 	        @Override

@@ -58,7 +58,7 @@ public class SmsPayment
 	float sms_Loading_angle = 0;
 
 	int current_id = 0;// 当前计费功能ID：-1是加金币并开始游戏，0是加金币，1是加倍，2是看牌，3是跳牌，4到99是激活的关卡，100是游戏激活
-	public static int m_smsid = 0;//当前计费功能ID，与current_id一样，但current_id为4到99时 m_smsid=4，current_id为100时 m_smsid=5
+	public static int m_smsid = 0;//当前计费功能ID，与current_id一样，但current_id为-1时 m_smsid=0，为4到99时 m_smsid=4，为100时 m_smsid=5
 	
 	boolean isSmsSending = false; // 是否正在短信计费
 
@@ -215,10 +215,14 @@ public class SmsPayment
 		{
 			if (state == 1)
 			{
-				// -1 and 0 to 3 keep their value here, while levels collapse to 4 and the game
-				// unlock becomes 5.
+				// 0 to 3 keep their value here, -1 buys the gold of 0, levels collapse to 4 and the
+				// game unlock becomes 5.
 				m_smsid = current_id;
-				if (current_id == 100)
+				if (current_id == -1)
+				{
+					m_smsid = 0;
+				}
+				else if (current_id == 100)
 				{
 					m_smsid = 5;
 				}

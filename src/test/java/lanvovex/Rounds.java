@@ -8,9 +8,11 @@ class Rounds {
 		if (h == null)
 			return;
 		MahjongGame game = ((MainActivity) h.activity).mGameView.mGame;
-		game.EndGame = true;
-		if (game.mPlayer != null)
+		for (int i = 0; i < 40 && game.GameThread != null && game.GameThread.isAlive(); i++) {
+			game.EndGame = true;
 			for (MahjongPlayer p : game.mPlayer)
 				p.ThrowCard_i = 0;
+			h.run(50);
+		}
 	}
 }

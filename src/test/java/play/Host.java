@@ -17,7 +17,9 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,16 +47,39 @@ public class Host {
 
 	public Host(Class<? extends Activity> cls, boolean echo) {
 		this.echo = echo;
-		// every data source is a short clip
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> clip(300));
 		controller = Robolectric.buildActivity(cls).setup();
 		activity = controller.get();
 		run(0);
 	}
 
+	/** Real time: Robolectric gives System.nanoTime and currentTimeMillis its own clock. */
+	static long now() {
+		return Instant.now().toEpochMilli();
+	}
+
+	/**
+	 * Every data source is a short clip. Robolectric's own end-of-clip event restarts a looping clip
+	 * twice over (its events double each lap); this one restarts it once.
+	 */
+	static ShadowMediaPlayer.MediaInfo clip(int ms) {
+		ShadowMediaPlayer.MediaInfo clip = new ShadowMediaPlayer.MediaInfo(ms, 0);
+		clip.events.clear();
+		clip.scheduleEventAtOffset(ms, (player, shadow) -> {
+			if (player.isLooping()) {
+				ReflectionHelpers.setField(shadow, "startOffset", 0);
+				ReflectionHelpers.setField(shadow, "startTime", SystemClock.uptimeMillis());
+			} else {
+				shadow.doStop();
+				shadow.invokeCompletionListener();
+			}
+		});
+		return clip;
+	}
+
 	/** Runs the main looper and the program's threads for ms of real time. */
 	public void run(long ms) {
-		long end = System.nanoTime() / 1000000 + ms;
+		long end = now() + ms;
 		do {
 			try {
 				Thread.sleep(TICK);
@@ -67,7 +92,17 @@ public class Host {
 			if (ticks++ % 3 == 0)
 				draw();
 			report();
-		} while (System.nanoTime() / 1000000 < end);
+		} while (now() < end);
+	}
+
+	/** Runs until the condition holds; fails after ms. */
+	public void until(String what, BooleanSupplier condition, long ms) {
+		long end = now() + ms;
+		while (!condition.getAsBoolean()) {
+			if (now() > end)
+				throw new AssertionError("timed out waiting for " + what);
+			run(0);
+		}
 	}
 
 	void report() {
