@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import java.util.Random;
 
-public class BottomMap extends MapBase
+public class BottomMap extends GameMap
 {
 	public BottomMap(Bitmap[] mapBitmaps, GameView game)
 	{

@@ -68,7 +68,7 @@ public class BoxManager {
 					box[i]=new Crate(box3Bitmap,x,y);
 					break;
 				case 5:
-					box[i]=new BlackHole(heidong,x,y);
+					box[i]=new BoxItem(heidong,x,y);
 					break;
 				}				
 				break;				

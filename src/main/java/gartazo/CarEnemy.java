@@ -8,7 +8,7 @@ import android.graphics.Paint;
  * State 0 draws frame 0 and state 1 frames from aidaFi up to 4. States 3 and 5 use frames 6-10 and
  * 12-16, 2 and 4 hold frames 6 and 12, and 6 uses frames 18-29, so carBitmaps needs 30 entries.
  */
-public class CarEnemy extends Enemy {
+public class CarEnemy extends Car {
 	
 	public CarEnemy(Bitmap[] carBitmaps,Bitmap baozhadiBitmap, float x ,float y){
 		this.carBitmaps = carBitmaps;

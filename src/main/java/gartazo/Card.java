@@ -6,7 +6,18 @@ import android.graphics.Paint;
 
 import java.util.Random;
 
-public class Card extends CardBase {
+public class Card {
+	/**
+	 * TongGuan treats x, y as the centre and w, h as the full size.
+	 */
+	int x,y,w,h;
+	int zhonglei;//构造时有哪些牌
+	public Bitmap[] kapianBitmaps;
+	int[] fs;
+	int fi,m;
+
+	Random random;
+
     public Card(Bitmap[] kapianBitmaps, int x, int y) {
         random=new Random();
         this.kapianBitmaps=kapianBitmaps;//Bitmap对象数组
@@ -19,7 +30,6 @@ public class Card extends CardBase {
         // Frames 0 to 5 play first and then stop on the chosen face.
         fs=new int[]{0,1,2,3,4,5,zhonglei};
     }
-    @Override
     public void render(Canvas canvas, Paint paint) {
         switch (m){
             case 0:
@@ -29,7 +39,6 @@ public class Card extends CardBase {
                 canvas.drawBitmap(kapianBitmaps[fs[fi]], x - kapianBitmaps[fs[fi]].getWidth()/2, y - kapianBitmaps[fs[fi]].getHeight()/2, paint);break;
         }
     }
-    @Override
     public void upDate() {
         switch (m){
             case 1:

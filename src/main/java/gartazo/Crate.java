@@ -24,23 +24,23 @@ public class Crate extends BoxSprite {
     public void render(Canvas canvas, Paint paint) {
         switch (zhuangtai) {
             case 0:
-                canvas.drawBitmap(box3Bitmaps[0], x - Game.cx, y - Game.cy, paint);
+                canvas.drawBitmap(box3Bitmaps[0], x - GameView.cx, y - GameView.cy, paint);
                 break;
             case 1:
-                canvas.drawBitmap(box3Bitmaps[1], x - Game.cx, y - Game.cy, paint);
+                canvas.drawBitmap(box3Bitmaps[1], x - GameView.cx, y - GameView.cy, paint);
                 break;
             case 2:case 6:case 7:
-              Tools.paintMBitmap( canvas, box3Bitmaps[2], x - Game.cx, y - Game.cy, jiaodu,paint);
+              Tools.paintMBitmap( canvas, box3Bitmaps[2], x - GameView.cx, y - GameView.cy, jiaodu,paint);
                 break;
             case 3:
                 // State 3 draws boxBitmap instead of an entry from box3Bitmaps.
-                canvas.drawBitmap(boxBitmap, x - Game.cx, y - Game.cy, paint);
+                canvas.drawBitmap(boxBitmap, x - GameView.cx, y - GameView.cy, paint);
                 break;
         }
     }
 
     @Override
-    public void upDate(Game game) {
+    public void upDate(GameView game) {
         switch (zhuangtai) {
             // Going from -15 to -1 takes 8 frames and lifts y by 64 in total before it starts
             // falling.

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 //门
-public class Door extends  DoorSprite{
+public class Door extends  Entity{
 	public Door(Bitmap[] doorBitmap,int x,int y,int w,int h,int maxFi,int zhonglei) {
 		this.doorBitmap=doorBitmap;
 		this.x=x;

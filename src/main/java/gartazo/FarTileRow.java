@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import java.util.Random;
 
-public class FarTileRow extends MapLayer {
+public class FarTileRow extends GameMap {
 
 	public FarTileRow(Bitmap[] mapBitmaps) {
 		

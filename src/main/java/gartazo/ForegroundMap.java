@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import java.util.Random;
 
-public class ForegroundMap extends MapBase
+public class ForegroundMap extends GameMap
 {
 	public ForegroundMap(Bitmap[] mapBitmaps)
 	{

@@ -18,7 +18,7 @@ public class FrameSprite extends Sprite{
     }
     @Override
     public void render(Canvas canvas, Paint paint) {
-        canvas.drawBitmap(txBitmaps[fi],x-Game.cx,y-Game.cy,paint);
+        canvas.drawBitmap(txBitmaps[fi],x-GameView.cx,y-GameView.cy,paint);
     }
 
     @Override

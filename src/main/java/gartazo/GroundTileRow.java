@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import java.util.Random;
 
-public class GroundTileRow extends MapLayer {
+public class GroundTileRow extends GameMap {
 	
 	/**
 	 * Tiles are laid left to right, each overlapping the previous one by 50 px; tile 0 starts at

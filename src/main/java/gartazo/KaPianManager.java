@@ -9,7 +9,7 @@ public class KaPianManager {
 	/**
 	 * Fixed pool of 100 slots. A null entry is free, and create() fills the first free one.
 	 */
-	KaPianBase[] kaPians;//卡牌
+	Card[] kaPians;//卡牌
 	public Bitmap baibu=Tools.createBitmapByStreamPng("baibu", "Draw/");//白布
 
 	
@@ -27,7 +27,7 @@ public class KaPianManager {
 		create=true;	
 		
 		//卡牌数组
-		kaPians=new KaPianBase[100];					
+		kaPians=new Card[100];					
 	}
 
 //创建卡牌
@@ -57,7 +57,7 @@ public class KaPianManager {
 			if(kaPians[i]==null){
 				switch(zhonglei){
 				case 0:
-					kaPians[i]=new KaPian1(kapianBitmap,x,y);
+					kaPians[i]=new Card(kapianBitmap,x,y);
 					break;
 				}
 				break;			

@@ -12,14 +12,14 @@ public class LanternManager {
 	
 	boolean create;
 	
-	Decoration[] luDengs;
+	SceneObject[] luDengs;
 	
 	Bitmap LuDeng;
 	
 	public LanternManager(){
 		random = new Random();
 		create = true;
-		luDengs = new Decoration[100];
+		luDengs = new SceneObject[100];
 		LuDeng = Tools.createBitmapByStreamPng("ludeng", "Image/");
 	}
 	
@@ -68,7 +68,7 @@ public class LanternManager {
 			
 			switch (sort) {
 			    case 0:
-				    luDengs[i] = new Lantern(LuDeng,x,y);
+				    luDengs[i] = new StreetLamp(LuDeng,x,y);
 					break;
 			}
 			break;

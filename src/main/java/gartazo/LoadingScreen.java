@@ -4,88 +4,83 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class LoadingScreen
-{
+//加载
+public class LoadingScreen {		
+	Bitmap[] loadBitmaps;
+	int m,t;
+	boolean jia;
+	
 	float jiaodu;
-	int m, t;
-	Bitmap[] loadBitmaps = new Bitmap[3];
-	boolean jia = true;
 
-	public LoadingScreen()
-	{
-		loadBitmaps[0] = Tools.createBitmapByStreamPng("loading",
-				"Draw/");
-		loadBitmaps[1] = Tools.createBitmapByStreamPng("huan",
-				"Draw/");
-		loadBitmaps[2] = Tools.createBitmapByStreamPng("dian",
-				"Draw/");
+	public LoadingScreen() {		
+		m=0;
+		t=0;
+		jiaodu=0;
+		jia=true;
+		loadBitmaps=new Bitmap[3];
+		loadBitmaps[0]=Tools.createBitmapByStreamPng("loading", "Draw/");
+		loadBitmaps[1]=Tools.createBitmapByStreamPng("huan", "Draw/");
+		loadBitmaps[2]=Tools.createBitmapByStreamPng("dian", "Draw/");
+		
 	}
-
-	public void render(Canvas canvas, Paint paint)
-	{
+	
+	public void render(Canvas canvas,Paint paint){	
+		
 		canvas.drawBitmap(loadBitmaps[0], 377, 291, paint);
-		if (m == 0)
-		{
+		
+		if(m==0){
 			canvas.drawBitmap(loadBitmaps[2], 487, 300, paint);
-		}
-		else if (m == 1)
-		{
+		}else if(m==1){
 			canvas.drawBitmap(loadBitmaps[2], 487, 300, paint);
 			canvas.drawBitmap(loadBitmaps[2], 497, 300, paint);
-		}
-		else if (m == 2)
-		{
+		}else if(m==2){
 			canvas.drawBitmap(loadBitmaps[2], 487, 300, paint);
 			canvas.drawBitmap(loadBitmaps[2], 497, 300, paint);
 			canvas.drawBitmap(loadBitmaps[2], 507, 300, paint);
-		}
+		}		
 		Tools.paintMBitmap(canvas, loadBitmaps[1], 413, 235, jiaodu, paint);
-	}
-
-	public void upDate(GameView game)
-	{
-		if (jia)
-		{
-			// jiaodu starts at 0 and grows by 10, so each exact test fires once. A new threshold
-			// must be a multiple of 10.
-			jiaodu += 10;
+		
+	}	
+	
+	public void upDate(GameView ta){		
+		if(jia){
+			// jiaodu steps by 10, and the checks below use ==, so every trigger value must stay a
+			// multiple of the step. Screen 20 is reached after 110 updates.
+			jiaodu+=10;
 		}
-		if (jiaodu == 150)
-		{
-			game.initGame(7);
+		if(jiaodu==150){
+			ta.initGame(10);
 		}
-		if (jiaodu == 350)
-		{
-			game.initGame(5);
+		if(jiaodu==350){
+			ta.initGame(13);
 		}
-		if (jiaodu == 500)
-		{
-			game.initGame(6);
+		if(jiaodu==500){
+			ta.initGame(12);
 		}
-		if (jiaodu == 800)
-		{
-			game.initGame(13);
+		if(jiaodu==700){
+			ta.initGame(20);
+			ta.mapManager.upDate(ta);
+			ta.jianzhuManager.upDate(ta);
 		}
-		// Loading ends at 1100 (110 frames). Resetting m, t and jiaodu lets a later load start
-		// over.
-		if (jiaodu >= 1100)
-		{
-			game.tiZiManager = new TiZiManager(game);
-			game.canvasIndex = 5;
-			m = 0;
-			t = 0;
-			jiaodu = 0;
+		// jia=false stops further steps. Only a new LoadingScreen sets it true again.
+		if(jiaodu>=1100){
+			ta.canvasIndex=20;
+			m=0;
+			t=0;
+			jiaodu=0;
+			jia=false;
 		}
-		// Dots cycle every 30 frames: one dot for t 0 to 9, two for 10 to 19, three for 20 to 29.
+		// t cycles 0-29. m is 0, 1 or 2 in ten-update bands, and one more dot is drawn per step.
 		t++;
-		if (t >= 10)
-			m = 1;
-		if (t >= 20)
-			m = 2;
-		if (t >= 30)
-		{
-			t = 0;
-			m = 0;
+		if(t>=10){
+			m=1;
 		}
+		if(t>=20){
+			m=2;
+		}
+		if(t>=30){
+			t=0;
+			m=0;
+		}	
 	}
 }

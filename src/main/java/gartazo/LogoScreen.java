@@ -27,7 +27,7 @@ public class LogoScreen {
                canvas.drawBitmap(loadBitmaps[1], 0, 0, paint);break;
         }
     }
-    public void upDate(Game game) {
+    public void upDate(GameView game) {
         switch (m) {
             case 0:
                 t++;

@@ -16,7 +16,7 @@ import cn.cmgame.billing.api.GameInterface;
 public class MIDS extends Activity {
 	public static int JD_XH;
 	public static MIDS mid;   //当前Activity实例
-	static Demo demo;
+	static BillingHelper demo;
 	public static int SJ_SW;
 	public static int SJ_SH;
 	private Context context_tk;
@@ -47,7 +47,8 @@ public class MIDS extends Activity {
 		intent.setData(Uri.parse("http://apk.mmarket.com/rs/publish/prepublish4/23/2013/09/18/a562/750/27750562/juedishengsijuji.apk"));   //获得网址
 
 		thi_Activity=this;
-		demo = new Demo(this,thi_Activity); 			
+		context_tk=this;
+		demo = new BillingHelper(this,thi_Activity); 			
 		setContentView(mc);
 	}
 	@Override    //销毁
@@ -111,12 +112,12 @@ public class MIDS extends Activity {
 		super.onPause();
 		System.out.println("pause");   //暂停
 
-		// Each screen's music stopped here is restarted in onResume, so both index lists must stay
+		// Each screen's music paused here is restarted in onResume, so both index lists must stay
 		// matched.
 		if (mc.canvasIndex==20){
-			SoundManager.bjMediaPlayer.stop();   //关闭音乐
+			SoundManager.bjMediaPlayer.pause();   //关闭音乐
 			if (mc.shibai) {
-				SoundManager.shibaiMediaPlayer.stop();   //失败
+				SoundManager.shibaiMediaPlayer.pause();   //失败
 			}
 			if (mc.shibai==false) {
 				GameView.zan=true ;
@@ -131,13 +132,13 @@ public class MIDS extends Activity {
 			mc.kaPianManager.jia=false;//关卡奖励
 		}
 		if (mc.canvasIndex==11) {
-			SoundManager.bjMediaPlayer.stop();
+			SoundManager.bjMediaPlayer.pause();
 		}
 		if (mc.canvasIndex==12) {
-			SoundManager.zhuangbeiMediaPlayer.stop();
+			SoundManager.zhuangbeiMediaPlayer.pause();
 		}
-		if (mc.canvasIndex==10||mc.canvasIndex==16||mc.canvasIndex==14||mc.canvasIndex==15||mc.canvasIndex==13) {
-			SoundManager.caidanMediaPlayer.stop();   //菜单音乐
+		if (mc.canvasIndex==5||mc.canvasIndex==10||mc.canvasIndex==16||mc.canvasIndex==14||mc.canvasIndex==15||mc.canvasIndex==13) {
+			SoundManager.caidanMediaPlayer.pause();   //菜单音乐
 		}
 	}
 	
@@ -171,7 +172,7 @@ public class MIDS extends Activity {
 		if (mc.canvasIndex==12) {
 			SoundManager.zhuangbeiMediaPlayer.start();
 		}
-		if (mc.canvasIndex==10||mc.canvasIndex==16||mc.canvasIndex==14||mc.canvasIndex==15||mc.canvasIndex==13) {
+		if (mc.canvasIndex==5||mc.canvasIndex==10||mc.canvasIndex==16||mc.canvasIndex==14||mc.canvasIndex==15||mc.canvasIndex==13) {
 			SoundManager.caidanMediaPlayer.start();  //菜单音乐
 		}
 		System.out.println("Resume");

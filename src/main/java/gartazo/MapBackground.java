@@ -38,71 +38,71 @@ public class MapBackground{
      * y.
      */
     public static final int chaju=24;
-    public MapBackground(Game game) {
+    public MapBackground(GameView game) {
     }
     public void render(Canvas canvas, Paint paint) {
-        switch (Game.level) {
+        switch (GameView.level) {
             // Levels 1 and 5 share this layout through fall-through. Later draws cover earlier
             // ones, so the order of the loops sets the layering.
             case 1:
                  case 5:for(int i=0;i<40;i++)
-                    canvas.drawBitmap(mapBitmap, i * 297 - Game.cx, 0, paint);
+                    canvas.drawBitmap(mapBitmap, i * 297 - GameView.cx, 0, paint);
                 for(int i=0;i<40;i++)
-                    canvas.drawBitmap(disanBitmap,i*195-Game.cx-72, 150-Game.cy-chaju, paint);
+                    canvas.drawBitmap(disanBitmap,i*195-GameView.cx-72, 150-GameView.cy-chaju, paint);
 
                 // Starts at i=1 and subtracts 608, so the first tile sits at x=-cx. Even tiles use
                 // drawBitmap and odd tiles use Tools.paintFImage.
                 for(int i=1;i<30;i++) {
                     if(i%2==0)
-                        canvas.drawBitmap(skysanBitmap, i * 608 - Game.cx - 608, -Game.cy, paint);
+                        canvas.drawBitmap(skysanBitmap, i * 608 - GameView.cx - 608, -GameView.cy, paint);
                     else
-                        Tools.paintFImage(canvas,skysanBitmap, i * 608 - Game.cx - 608, -Game.cy, paint);
+                        Tools.paintFImage(canvas,skysanBitmap, i * 608 - GameView.cx - 608, -GameView.cy, paint);
 
                 }
                 // Drawn after the sky strip, so these layers sit on top of it.
                 for(int i=0;i<40;i++) {
-                    canvas.drawBitmap(disanBitmap, i * 195 - Game.cx - 72, 200 - Game.cy-chaju, paint);
-                    canvas.drawBitmap(dibianBitmap,i*126-Game.cx, 260 - Game.cy-chaju, paint);
+                    canvas.drawBitmap(disanBitmap, i * 195 - GameView.cx - 72, 200 - GameView.cy-chaju, paint);
+                    canvas.drawBitmap(dibianBitmap,i*126-GameView.cx, 260 - GameView.cy-chaju, paint);
                 }break;
             case 2:
-                // Level 2 ignores Game.cy, so its layers never move vertically.
+                // Level 2 ignores GameView.cy, so its layers never move vertically.
                 for(int i=0;i<40;i++){
-                    canvas.drawBitmap(mapsiBitmap,i*800-Game.cx,0,paint);
-                    canvas.drawBitmap(duimianBitmap,i*103-Game.cx,156,paint);
-                    canvas.drawBitmap(mapsidiBitmap,i*119-Game.cx,256,paint);
+                    canvas.drawBitmap(mapsiBitmap,i*800-GameView.cx,0,paint);
+                    canvas.drawBitmap(duimianBitmap,i*103-GameView.cx,156,paint);
+                    canvas.drawBitmap(mapsidiBitmap,i*119-GameView.cx,256,paint);
                 }
                 for ( int i = 0; i < 40; i++)
-                    canvas.drawBitmap(mapsizhong, i * 69 - Game.cx, 201, paint);
+                    canvas.drawBitmap(mapsizhong, i * 69 - GameView.cx, 201, paint);
                 for ( int i = 0; i < 30; i++)
-                    canvas.drawBitmap(mapsiwang, i * 350 + 30 - Game.cx, 211, paint);break;
+                    canvas.drawBitmap(mapsiwang, i * 350 + 30 - GameView.cx, 211, paint);break;
             case 3:
-                // These two loops ignore Game.cy. The lower two loops follow it.
+                // These two loops ignore GameView.cy. The lower two loops follow it.
                 for(int i=0;i<30;i++){
-                    canvas.drawBitmap(mapsanBitmap,i*443-Game.cx,0,paint);
+                    canvas.drawBitmap(mapsanBitmap,i*443-GameView.cx,0,paint);
                 }
                 for(int i=0;i<30;i++){
-                    canvas.drawBitmap(zhuankuaiBitmap,i*179-Game.cx,136,paint);
-                    canvas.drawBitmap(zhuankuaiBitmap,i*179-Game.cx,146,paint);
-                    canvas.drawBitmap(tiewangBitmap,i*157-Game.cx,136,paint);
+                    canvas.drawBitmap(zhuankuaiBitmap,i*179-GameView.cx,136,paint);
+                    canvas.drawBitmap(zhuankuaiBitmap,i*179-GameView.cx,146,paint);
+                    canvas.drawBitmap(tiewangBitmap,i*157-GameView.cx,136,paint);
                 }
                 for(int i=0;i<30;i++){
-                    canvas.drawBitmap(shuiludiBitmap,i*493-Game.cx,276-Game.cy-chaju,paint);
+                    canvas.drawBitmap(shuiludiBitmap,i*493-GameView.cx,276-GameView.cy-chaju,paint);
                 }
                 for(int i=0;i<30;i++){
-                    canvas.drawBitmap(lusanBitmap,i*352-Game.cx,203-Game.cy-chaju,paint);
-                    canvas.drawBitmap(guandaoBitmap,i*200+30-Game.cx,180-Game.cy-chaju,paint);
+                    canvas.drawBitmap(lusanBitmap,i*352-GameView.cx,203-GameView.cy-chaju,paint);
+                    canvas.drawBitmap(guandaoBitmap,i*200+30-GameView.cx,180-GameView.cy-chaju,paint);
                 }break;
             case 4:
                for(int i=0;i<10;i++) {
                    // Scrolls at half of cx. With cx=400 the strip shifts only 200.
-                   canvas.drawBitmap(mapyiBitmap, i * 650 - Game.cx / 2, - Game.cy-chaju, paint);
+                   canvas.drawBitmap(mapyiBitmap, i * 650 - GameView.cx / 2, - GameView.cy-chaju, paint);
                }
                 for (int i = 0; i < 30; i++)
-                    canvas.drawBitmap(taBitmap, i * 200 + 30 - Game.cx, 180-Game.cy-chaju, paint);
+                    canvas.drawBitmap(taBitmap, i * 200 + 30 - GameView.cx, 180-GameView.cy-chaju, paint);
                 // The i=0 copy is drawn here. The loop below covers i=30 down to 1.
-                canvas.drawBitmap(homeBitmap,-Game.cx,95-Game.cy-chaju,paint);
+                canvas.drawBitmap(homeBitmap,-GameView.cx,95-GameView.cy-chaju,paint);
                 for (int i =30; i >0 ; i+=-1)
-                    canvas.drawBitmap(homeBitmap, i * 280 - Game.cx, 95 -  Game.cy-chaju, paint);
+                    canvas.drawBitmap(homeBitmap, i * 280 - GameView.cx, 95 -  GameView.cy-chaju, paint);
                 break;
         }
     }

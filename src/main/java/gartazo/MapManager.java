@@ -59,7 +59,7 @@ public class MapManager {
 				maps[i] = new BottomMap(homeBitmaps, game);
 				break;
 			case 4:
-				maps[i] = new RailTileRow(railBitmaps);
+				maps[i] = new ForegroundMap(railBitmaps);
 				break;
 			case 5:
 				maps[i] = new ScatterTileRow(sideBitmaps);

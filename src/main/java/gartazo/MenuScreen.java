@@ -13,7 +13,7 @@ public class MenuScreen {
     public Bitmap hong=Tools.createBitmapByStreamPng("hong","Draw/");
     int t,m;
     int alphaZi=255,alpha=0;
-    public void onTouchEventDown(MotionEvent event, Game game) {
+    public void onTouchEventDown(MotionEvent event, GameView game) {
         float tx,ty;
         tx=event.getX();
         ty=event.getY();
@@ -24,7 +24,7 @@ public class MenuScreen {
         // A tiZi is spawned only while the fade-out has not begun. Once start is set, alpha is
         // above 0.
         if(alpha==0) {
-            game.tiZiManager.create(3, (int) sx + Game.cx - 160, ((int) sy - 140));
+            game.tiZiManager.create(3, (int) sx + GameView.cx - 160, ((int) sy - 140));
             SoundManager.player(SoundManager.caidanqiang);
         }
         // Hit box around dianjiBitmap, which is drawn at (145,220).
@@ -32,7 +32,7 @@ public class MenuScreen {
             start=true;
         }
     }
-    public void render(Canvas canvas, Paint paint,Game canvasIndex) {
+    public void render(Canvas canvas, Paint paint,GameView canvasIndex) {
         canvas.drawBitmap(FengMianBitmaps, 0,0, paint);
         paint.setAlpha(alphaZi);
         canvas.drawBitmap(dianjiBitmap,145,220,paint);
@@ -46,7 +46,7 @@ public class MenuScreen {
             paint.reset();
         }
     }
-    public void upDate(Game canvasIndex) {
+    public void upDate(GameView canvasIndex) {
         // The prompt blinks: it fades out 10 per frame, fades in 5 per frame, then holds at 255
         // for 15 frames.
         switch (m){
@@ -69,9 +69,9 @@ public class MenuScreen {
         alpha+=10;
         if(alpha>=200) {
             canvasIndex.canvasIndex=10;
-            for (int i = 0; i < canvasIndex.tiZiManager.tiZis.length; i++) {
-                if (canvasIndex.tiZiManager.tiZis[i] != null)
-                    canvasIndex.tiZiManager.tiZis[i] = null;
+            for (int i = 0; i < canvasIndex.tiZiManager.particles.length; i++) {
+                if (canvasIndex.tiZiManager.particles[i] != null)
+                    canvasIndex.tiZiManager.particles[i] = null;
             }
             alpha=0;start=false;
         }

@@ -88,7 +88,7 @@ public void onTouchEventDown(MotionEvent event, GameView game) {
 	if(x>235&&x<460&&y>160&&y<210&&start==false)
 	{  
 		SoundManager.player(SoundManager.anniu); 
-		game.sheZhi2 = new SettingsScreen();
+		game.sheZhi2 = new VolumePanel();
 		shezhi = true;
 		shezhiM=1;
 	}

@@ -18,7 +18,7 @@ public class ObstacleManager {
      * places its entries only once.
      */
     boolean create;
-    public ObstacleManager(Game game, int maxSize) {
+    public ObstacleManager(GameView game, int maxSize) {
         for(int i = 0;i < doorBitmaps.length;i++){
             doorBitmaps[i] = Tools.createBitmapByStream("door"+i,"Image/");
         }
@@ -37,8 +37,8 @@ public class ObstacleManager {
      * Every other level places nothing. Each map piece's ID picks a layout, and its X is the base
      * x.
      */
-    public void ZL(Game game){
-        switch(Game.level){
+    public void ZL(GameView game){
+        switch(GameView.level){
             case 1:
                 if(create==false){
                     for(int i = 0;i<game.mapManager.maps.length;i++){
@@ -115,13 +115,13 @@ public class ObstacleManager {
             if (jianZhus[i] == null) {
                 switch (type) {
                     case 0:
-                         jianZhus[i] = new Building(doorBitmaps,x,y,98,89,6,0);
+                         jianZhus[i] = new Door(doorBitmaps,x,y,98,89,6,0);
                         break;
                     case 1:
-                        jianZhus[i] = new Building(boliBitmaps,x,y,81,102,7,1);
+                        jianZhus[i] = new Door(boliBitmaps,x,y,81,102,7,1);
                         break;
                     case 2:
-                        jianZhus[i] = new Building(mubanBitmaps,x,y,145,125,14,2);
+                        jianZhus[i] = new Door(mubanBitmaps,x,y,145,125,14,2);
                         break;
                 }
                 // Stops after one slot, so one call adds at most one entry.
@@ -140,7 +140,7 @@ public class ObstacleManager {
      * Placement runs before the update loop, so new entries are updated in the same frame they are
      * created.
      */
-    public void upDate(Game game) {
+    public void upDate(GameView game) {
         ZL(game);
         for (int i = 0; i < jianZhus.length; i++) {
             if (jianZhus[i] != null) {

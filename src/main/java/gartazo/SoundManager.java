@@ -1,13 +1,24 @@
 package gartazo;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+
+import java.io.IOException;
 
 public class SoundManager {
 	public SoundManager(GameView game) {
 		// Up to 15 sounds at once, on the music stream, so the volume panel controls them as well.
 		soundPool = new SoundPool(15, AudioManager.STREAM_MUSIC, 100);// 声音池
+		anniu = load("anniu");
+		jiesuo = load("jiesuo");
+		zhuangbei1 = load("zhuangbei1");
+		caidanqiang = load("caidanqiang");
+		baozha = load("baozha");
+		bolisui = load("bolisui");
+		sandanluo = load("sandanluo");
+		zidanluo = load("zidanluo");
 
 		// The four static players must be assigned before this constructor runs, since setLooping
 		// is called on each.
@@ -15,6 +26,33 @@ public class SoundManager {
 		shibaiMediaPlayer.setLooping(true);
 		caidanMediaPlayer.setLooping(true);
 		zhuangbeiMediaPlayer.setLooping(true);
+	}
+
+	// 从assets/sound载入音乐
+	static MediaPlayer music(String name) {
+		MediaPlayer player = new MediaPlayer();
+		try {
+			AssetFileDescriptor fd = GameView.context.getAssets().openFd("sound/" + name + ".wav");
+			player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+			fd.close();
+			player.prepare();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return player;
+	}
+
+	// 从assets/sound载入音效
+	static int load(String name) {
+		try {
+			AssetFileDescriptor fd = GameView.context.getAssets().openFd("sound/" + name + ".wav");
+			int id = soundPool.load(fd, 1);
+			fd.close();
+			return id;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return 0;
+		}
 	}
 
 	public static void player(int soundId) {

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class StreetLamp extends Scenery
+public class StreetLamp extends SceneObject
 {
 	public StreetLamp(Bitmap bitmap, int x, int y)
 	{
-		LuDeng = bitmap;
+		lightBitmap = bitmap;
 		this.x = x;
 		this.y = y;
 	}
@@ -16,7 +16,7 @@ public class StreetLamp extends Scenery
 	public void render(Canvas canvas, Paint paint)
 	{
 		// Unlike the cars, this is offset by both GameView.cx and GameView.cy.
-		canvas.drawBitmap(LuDeng, x - GameView.cx, y - GameView.cy, paint);
+		canvas.drawBitmap(lightBitmap, x - GameView.cx, y - GameView.cy, paint);
 	}
 
 	public void upDate()

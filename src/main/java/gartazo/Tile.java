@@ -12,8 +12,8 @@ public class Tile extends Actor2 {
     }
     @Override
     public void render(Canvas canvas, Paint paint) {
-        // y is offset by chaju only, not Game.cy, so tiles do not scroll vertically.
-        canvas.drawBitmap(tizi,x-Game.cx,y-MapBackground.chaju,paint);
+        // y is offset by chaju only, not GameView.cy, so tiles do not scroll vertically.
+        canvas.drawBitmap(tizi,x-GameView.cx,y-MapBackground.chaju,paint);
     }
     @Override
     public void upDate() {

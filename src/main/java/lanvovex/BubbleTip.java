@@ -108,22 +108,22 @@ public class BubbleTip {
 			// 5, the size of Img_Tip.
 			is_dj = (current_id > 2) ? false : true;
 			life = l;
-			// 倒计时，life到0时气泡消失
-			if (Tip_Thread == null || !Tip_Thread.isAlive()) {
-				Tip_Thread = new Thread(new Runnable() {
-					public void run() {
-						while (life > 0) {
-							try {
-								Thread.sleep(100);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
-							life -= 100;
+			// 倒计时，life到0时气泡消失；新的气泡接替旧的倒计时
+			Tip_Thread = new Thread(new Runnable() {
+				public void run() {
+					while (life > 0) {
+						try {
+							Thread.sleep(100);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
 						}
+						if (Tip_Thread != Thread.currentThread())
+							return;
+						life -= 100;
 					}
-				});
-				Tip_Thread.start();
-			}
+				}
+			});
+			Tip_Thread.start();
 		}
 	}
 

@@ -121,6 +121,7 @@ public class Explosion {
 	}
 
 	public void paint(Canvas canvas) {
+		int frame = this.frame; // 计时线程同时在改frame，本帧只读一次
 		if (frame >= 0 && frame < frameCount) {
 			// Frames 0 to 3 use boomBitmaps. Frames 4 to 8 map to textureImages[id][frame - 4], so
 			// frame 6 draws column 2.

@@ -37,7 +37,8 @@ public class MenuTest {
 
 	@After
 	public void endRound() {
-		Rounds.end(h);
+		if (h != null)
+			h.close();
 	}
 
 	MenuScreen menu() {

@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import java.io.File;
@@ -19,11 +21,14 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,6 +49,8 @@ public class Host {
 	/** Each Toast and dialog text, in the order shown. */
 	public final StringBuilder said = new StringBuilder();
 	boolean echo;
+
+	final Set<Thread> before = Thread.getAllStackTraces().keySet();
 
 	public Host(Class<? extends Activity> cls, boolean echo) {
 		this.echo = echo;
@@ -93,6 +100,28 @@ public class Host {
 				draw();
 			report();
 		} while (now() < end);
+	}
+
+	/** The activity leaves the screen and comes back, as when the user switches apps. */
+	public void pause() {
+		controller.pause();
+	}
+
+	public void resume() {
+		controller.resume();
+	}
+
+	/** Ends the program as its process would end: the activity, then every thread of its code. */
+	@SuppressWarnings("removal")
+	public void close() {
+		controller.pause().stop().destroy();
+		String program = activity.getClass().getPackage().getName() + ".";
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+			for (StackTraceElement e : t.getValue())
+				if (!before.contains(t.getKey()) && e.getClassName().startsWith(program)) {
+					t.getKey().stop();
+					break;
+				}
 	}
 
 	/** Runs until the condition holds; fails after ms. */
@@ -171,9 +200,22 @@ public class Host {
 			root.draw(new Canvas(frame));
 	}
 
-	/** What the screen shows now. */
+	/** What the screen shows now: a SurfaceView's last posted frame, or the window. */
 	public Bitmap screen() {
-		return frame;
+		SurfaceView surface = find(activity.getWindow().getDecorView());
+		return surface != null ? ((ShadowScreen) Shadow.extract(surface)).screen() : frame;
+	}
+
+	static SurfaceView find(View v) {
+		if (v instanceof SurfaceView)
+			return (SurfaceView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				SurfaceView s = find(((ViewGroup) v).getChildAt(i));
+				if (s != null)
+					return s;
+			}
+		return null;
 	}
 
 	public void shot(String name) throws Exception {
