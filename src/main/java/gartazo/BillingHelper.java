@@ -154,8 +154,8 @@ public class BillingHelper implements View.OnClickListener {
 	}
 	
 	/**
-	 * Grants the item for the current SIM_ID and saves it through Prefs. SIM_ID 1 and 8 fall to
-	 * default and change nothing here.
+	 * Grants the item for the current SIM_ID and saves it through Prefs. SIM_ID 1 falls to default
+	 * and changes nothing here.
 	 */
 	public void smsSuccessed() {//  支付成功
 		String info=cpparam[SIM_ID]+"true";
@@ -221,6 +221,10 @@ public class BillingHelper implements View.OnClickListener {
 				Prefs.setPreference(GameView.mid, "sandandengji3", GameData.sandan);			
 				break;				
 				
+			case 8 ://购买高爆手雷10颗 3元
+				GameData.shoulei+=10;
+				Prefs.setPreference(GameView.mid, "shouleishu", GameData.shoulei);
+				break;
 			case 9 ://购买金币10000金币 10元 
 				// The new total is saved, not the increment.
 				GameView.zhuangBei.jinqian+=10000;

@@ -54,6 +54,8 @@ public class GameData {
     static int huoZD = 0;
     static int daodanZD = 0;
     static int bishaZD = 0;
+    static int sandanZD = 0;
+    static int shoulei = 0;//手雷
     //金币
     static int jinqian = 0;
     static int jihuo = 0;

@@ -647,6 +647,7 @@ public class GameView extends SurfaceView implements Runnable {
 				Prefs.getPreference(mid, "shouleishu1");
 			}
 		}
+		GameData.shoulei = Prefs.getPreference(mid, "shouleishu");
 		// A stored value of 0 counts as absent, so a saved balance of 0 leaves the armory's
 		// current coins unchanged.
 		if ((!(Prefs.getPreference(mid, "jinbiShu") == 0))) {
@@ -778,23 +779,23 @@ public class GameView extends SurfaceView implements Runnable {
 		}
 		if(!(Prefs.getPreference(mid,"xiaoLevel5_1")==0)){
 			GameData.xiaoLevel5_2=Prefs.getPreference(mid,"xiaoLevel5_1");
-			xuanGuan.siguan[0] = true;
+			xuanGuan.wuguan[0] = true;
 		}
 		if(!(Prefs.getPreference(mid,"xiaoLevel5_2")==0)){
 			GameData.xiaoLevel5_2=Prefs.getPreference(mid,"xiaoLevel5_2");
-			xuanGuan.siguan[1] = true;
+			xuanGuan.wuguan[1] = true;
 		}
 		if(!(Prefs.getPreference(mid,"xiaoLevel5_3")==0)){
 			GameData.xiaoLevel5_3=Prefs.getPreference(mid,"xiaoLevel5_3");
-			xuanGuan.siguan[2] = true;
+			xuanGuan.wuguan[2] = true;
 		}
 		if(!(Prefs.getPreference(mid,"xiaoLevel5_4")==0)){
 			GameData.xiaoLevel5_4=Prefs.getPreference(mid,"xiaoLevel5_4");
-			xuanGuan.siguan[3] = true;
+			xuanGuan.wuguan[3] = true;
 		}
 		if(!(Prefs.getPreference(mid,"xiaoLevel5_5")==0)){
 			GameData.xiaoLevel5_5=Prefs.getPreference(mid,"xiaoLevel5_5");
-			xuanGuan.siguan[4] = true;
+			xuanGuan.wuguan[4] = true;
 		}
 	}
 

@@ -304,6 +304,10 @@ public class Tools {
 				if(jinbiShu>0)GameView.zhuangBei.jinqian=jinbiShu;
 				if(GameView.zhuangBei.jinqian<300){
 		Toast.makeText(GameView.context, "金币不足", Toast.LENGTH_SHORT).show();
+				}else{
+					GameView.zhuangBei.jinqian-=300;
+					GameData.sandanZD+=100;
+					Prefs.setPreference(GameView.mid, "jinbiShu", GameView.zhuangBei.jinqian);
 				}
 		   }})
 		   
@@ -328,6 +332,10 @@ public class Tools {
 				if(jinbiShu>0)GameView.zhuangBei.jinqian=jinbiShu;
 				if(GameView.zhuangBei.jinqian<200){
 		Toast.makeText(GameView.context, "金币不足", Toast.LENGTH_SHORT).show();
+				}else{
+					GameView.zhuangBei.jinqian-=200;
+					GameData.jiqiangZD+=100;
+					Prefs.setPreference(GameView.mid, "jinbiShu", GameView.zhuangBei.jinqian);
 				}
 		   }})
 		   .setNegativeButton("取消" ,new DialogInterface.OnClickListener() {
