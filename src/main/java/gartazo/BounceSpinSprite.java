@@ -48,8 +48,9 @@ public class BounceSpinSprite extends Sprite {
 			y += vy;
 			vy += 5;
 			
-			// Ground line per level: 285 for level 1, 295 for levels 2 and 3, 305 for level 4.
+			// Ground line per level: 285 for levels 1 and 5, 295 for levels 2 and 3, 305 for level 4.
 			switch(GameView.level){
+			case 5:
 			case 1:
 				if(y >= 425-140){
 					vy_t ++;

@@ -79,6 +79,7 @@ public class BouncingItem extends Sprite
 			vy += 3;
 			switch (GameView.level)
 			{
+			case 5:
 			case 1:
 				if (y >= 251)
 				{

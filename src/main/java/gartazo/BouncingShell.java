@@ -63,6 +63,7 @@ public class BouncingShell extends Sprite {
 			y += vy;
 			vy += 3;
 			switch (GameView.level) {
+			case 5:
 			case 1:
 				if (y >= 246) {
 					vy_t++;

@@ -22,6 +22,7 @@ public class EffectManager {
 	Bitmap[] npcbaozhaBitmaps2=new Bitmap[14];
 	Bitmap[] huohuaBitmap=new Bitmap[4];
 	Bitmap[] xueBitmaps=new Bitmap[5];
+	Bitmap[] shejiBitmaps=new Bitmap[14];
 	
 	Random random=new Random();
 	Bitmap zidanBitmap;
@@ -62,6 +63,10 @@ public class EffectManager {
 			xueBitmaps[i]=Tools.createBitmapByStreamPng("jianxue"+i, "Draw/");
 		}
 		
+		for(int i=0;i<shejiBitmaps.length;i++){
+			shejiBitmaps[i]=Tools.createBitmapByStreamPng("sheji"+i, "Draw/");
+		}
+		
 		for(int i=0;i<npcbaozhaBitmaps2.length;i++){
 			npcbaozhaBitmaps2[i]=Tools.createBitmapByStreamPng("zhadantx"+i, "Image/");
 		}
@@ -78,8 +83,8 @@ public class EffectManager {
 		effects=new Sprite[n];
 	}
 	/**
-	 * Fills the first free slot only. If the pool is full, or zhonglei has no case (for example 7
-	 * or 14), nothing is created. xszhi is read only by kinds 6, 16 and 17, and velocityYnum only
+	 * Fills the first free slot only. If the pool is full, or zhonglei has no case (for example
+	 * 14), nothing is created. xszhi is read only by kinds 6, 16 and 17, and velocityYnum only
 	 * by kind 6.
 	 */
 	public void create(int zhonglei,int x,int y,int xszhi,int velocityYnum){
@@ -106,6 +111,9 @@ public class EffectManager {
 			case 6:
 				effects[i]=new FrameAnimSprite(chetaiBitmaps, x, y,xszhi, velocityYnum);		
 				break;		
+			case 7:
+				effects[i]=new BigExplosionFrames(shejiBitmaps, x, y);
+				break;
 			case 8:
 				// The result indexes huohuaBitmap, so it must stay within 0..3.
 				int fi=Tools.math_random(random,0, 3);
@@ -272,6 +280,7 @@ public class EffectManager {
 					
 				case 3:					
 				case 5:	
+				case 20:
 				case 21:	
 					if(effects[i]!=null){
 						if(effects[i].fi>=effects[i].maxFi){

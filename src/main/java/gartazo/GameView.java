@@ -507,6 +507,10 @@ public class GameView extends SurfaceView implements Runnable {
 					if (currentIndex > 3) {
 						currentIndex = 0;
 					}
+				} else {
+					dragX = (int) x;
+					dragCx = cx;
+					fire();
 				}
 			}else if(zan){
 				if(x>178&&x<373&&y>97&&y<140){
@@ -608,6 +612,8 @@ public class GameView extends SurfaceView implements Runnable {
 				break;
 			case Game:
 				if (!zan) {
+					// 拖动地面移动镜头，不超出本关的宽度
+					cx = Math.max(0, Math.min(MapBackground.LEVEL_W[level] - KF_SW, dragCx + dragX - (int) x));
 				}
 				break;
 
@@ -615,6 +621,54 @@ public class GameView extends SurfaceView implements Runnable {
 		}
 		return true;
 	}
+	int dragX, dragCx;
+
+	// 开火：用当前武器(currentIndex)射向触点，子弹从屏幕右下方的枪口出
+	void fire() {
+		int wx = (int) x + cx, wy = (int) y;
+		int angle = (int) Math.toDegrees(Math.atan2(wx - cx - 450, 300 - wy));
+		switch (currentIndex) {
+		case 0:
+			SoundManager.player(SoundManager.shouqiang);
+			txManager.create(3, cx + 450, 220, 0, 0);
+			txManager.create(17, cx + 450, 300, angle, 0);
+			break;
+		case 1:
+			if (GameData.jiqiangZD <= 0) {
+				SoundManager.player(SoundManager.zidannull);
+				return;
+			}
+			GameData.jiqiangZD--;
+			SoundManager.player(SoundManager.jiqiang);
+			txManager.create(3, cx + 450, 220, 0, 0);
+			txManager.create(11, cx + 460, 230, 0, 0);
+			txManager.create(16, cx + 450, 300, angle, 0);
+			break;
+		case 2:
+			if (GameData.sandanZD <= 0) {
+				SoundManager.player(SoundManager.zidannull);
+				return;
+			}
+			GameData.sandanZD--;
+			SoundManager.player(SoundManager.sandan);
+			txManager.create(12, cx + 450, 220, 0, 0);
+			txManager.create(10, cx + 460, 230, 0, 0);
+			break;
+		case 3:
+			// 手雷从屏幕下方中间扔向触点
+			if (GameData.shoulei > 0) {
+				GameData.shoulei--;
+				Prefs.setPreference(mid, "shouleishu", GameData.shoulei);
+				zhaDanManager.createWJ(0, cx + KF_SW / 2, KF_SH,
+						(float) Math.toDegrees(Math.atan2(25 * (wx - cx - KF_SW / 2), 20 * (KF_SH - wy))));
+			}
+			return;
+		}
+		txManager.create(8, wx - 15, wy - 15, 0, 0);
+		// 射击特效的命中框在它右边100处，宽144高200，以触点为中心
+		txManager.create(7, wx - 172, wy - 100, 0, 0);
+	}
+
 	public void read(){
 		// An activation value of 1 unlocks every stage of all five worlds. The stage checks below
 		// then only add to that.

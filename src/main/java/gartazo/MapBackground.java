@@ -38,6 +38,12 @@ public class MapBackground{
      * y.
      */
     public static final int chaju=24;
+    /**
+     * Width of each level's world (index = level), as far as every layer drawn below reaches:
+     * levels 1 and 5 end with bian (40 x 126), 2 with mapsizhongjian (40 x 69), 3 with tiewang
+     * (30 x 157), 4 with mapta1 (30 x 200 + 30).
+     */
+    public static final int[] LEVEL_W = {0, 5040, 2760, 4710, 6030, 5040};
     public MapBackground(GameView game) {
     }
     public void render(Canvas canvas, Paint paint) {

@@ -59,9 +59,10 @@ public class ShotgunShell extends Sprite {
 		y += vy;
 		// Gravity of 5 per frame, starting from vy=-18.
 		vy += 5;
-		// The ground line is 285, 295 or 305 by level; any other level never bounces.
+		// The ground line is 285 (levels 1 and 5), 295 or 305 by level.
 		switch(GameView.level){
 
+		case 5:
 		case 1:
 		if(y>=275+10){
 			vy_t++;

@@ -19,6 +19,10 @@ public class SoundManager {
 		bolisui = load("bolisui");
 		sandanluo = load("sandanluo");
 		zidanluo = load("zidanluo");
+		shouqiang = load("shouqiang");
+		jiqiang = load("jiqiang");
+		sandan = load("sandan");
+		zidannull = load("zidannull");
 
 		// The four static players must be assigned before this constructor runs, since setLooping
 		// is called on each.
