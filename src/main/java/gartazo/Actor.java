@@ -1,5 +1,9 @@
 package gartazo;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
 import java.util.Random;
 
 //角色
@@ -23,8 +27,23 @@ public abstract class Actor {
 	/**
 	 * The arguments are ignored, so every field keeps its Java default.
 	 */
+	public Bitmap left, right;//朝左、朝右的图
+	public int[] fz;
+	public float x, y;
+	public int w, h;
+
 	public Actor(String fileUrlWholeLeft, String fileUrlWholeRight,
 			int Status, int hp, int[] fz) {
+		left = Tools.createBitmapByStreamPng(fileUrlWholeLeft, "Image/");
+		right = Tools.createBitmapByStreamPng(fileUrlWholeRight, "Image/");
+		this.Status = Status;
+		this.hp = hp;
+		this.fz = fz;
+	}
+
+	// fangxiang 0朝左，1朝右
+	public void render(Canvas canvas, Paint paint) {
+		canvas.drawBitmap(fangxiang == 0 ? left : right, x - GameView.cx, y - GameView.cy, paint);
 	}
 	public abstract void upDate(GameView gameView);//更新	
 }

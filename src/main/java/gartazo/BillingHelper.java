@@ -154,8 +154,7 @@ public class BillingHelper implements View.OnClickListener {
 	}
 	
 	/**
-	 * Grants the item for the current SIM_ID and saves it through Prefs. SIM_ID 1 falls to default
-	 * and changes nothing here.
+	 * Grants the item for the current SIM_ID and saves it through Prefs.
 	 */
 	public void smsSuccessed() {//  支付成功
 		String info=cpparam[SIM_ID]+"true";
@@ -181,6 +180,10 @@ public class BillingHelper implements View.OnClickListener {
 					for (int j=0;j<GameView.xuanGuan.wuguan.length;j++){
 						if(GameView.xuanGuan.wuguan[j]==false){
 							GameView.xuanGuan.wuguan[j]=true;}}							
+				break;
+			case 1 ://原地复活 1元
+				MIDS.mid.mc.fuhuo=true;
+				MIDS.mid.mc.shengming=GameView.SHENGMING;
 				break;
 			case 2 ://购买冲锋枪M16A2 3元// 
 				SoundManager.player(SoundManager.jiesuo);

@@ -166,6 +166,17 @@ public class EffectManager {
 		}
 	}
 	
+	// 敌兵挨打：掉血、流血，挨打的几帧里不再掉血
+	void hurt(Actor npc, float power){
+		if(npc.Status==Actor.Status_AiDa){
+			return;
+		}
+		npc.hp-=power;
+		npc.Status=Actor.Status_AiDa;
+		npc.goT=0;
+		create(23, (int)npc.x, (int)npc.y+20, 0, 0);
+	}
+	
 	public void render(Canvas canvas,Paint paint){
 		for(int i=0;i<effects.length;i++){
 			if(effects[i]!=null){
@@ -232,6 +243,17 @@ public class EffectManager {
 										(int)game.carManager.cars[j].h)){//射击和车碰撞
 									game.carManager.cars[j].zhuangtai=6;
 								}
+							}
+						}
+					}
+					//射击和敌兵碰撞：按当前武器的杀伤力掉血
+					if(effects[i]!=null){
+						for(int j=0;j<game.bossManager.boss.length;j++){
+							Actor npc=game.bossManager.boss[j];
+							if(npc!=null&&Tools.peng(effects[i].x+100, effects[i].y, effects[i].w, effects[i].h,
+									(int)npc.x, (int)npc.y, npc.w, npc.h)){
+								hurt(npc, GameView.currentIndex==0?GameView.zhuangBei.shouqiangsha
+										:GameView.currentIndex==1?GameView.zhuangBei.jiqiangsha:GameView.zhuangBei.sandansha);
 							}
 						}
 					}
@@ -455,6 +477,11 @@ public class EffectManager {
 						
 						if(effects[i]!=null){
 							for(int j=0;j<game.bossManager.boss.length;j++){
+								Actor npc=game.bossManager.boss[j];
+								if(npc!=null&&npc.x-GameView.cx<480+53&&Tools.peng(effects[i].x-100, effects[i].y-100,
+										320, 240, (int)npc.x, (int)npc.y, npc.w, npc.h)){
+									hurt(npc, 10);
+								}
 							}
 						}
 					}					

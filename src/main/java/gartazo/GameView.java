@@ -437,6 +437,7 @@ public class GameView extends SurfaceView implements Runnable {
 		case Game:
 			tongGuan = new TongGuan();
 			kaPianManager = new KaPianManager();
+			shengming = SHENGMING;
 
 			break;
 		case XuanGuan:
@@ -622,6 +623,20 @@ public class GameView extends SurfaceView implements Runnable {
 		return true;
 	}
 	int dragX, dragCx;
+	static final int SHENGMING = 3;
+	int shengming;//玩家生命
+
+	// 敌兵的炸弹在脚下炸开：打中玩家，没命了就失败
+	void beiZha() {
+		aida = true;
+		aidaT = 0;
+		shengming--;
+		if (shengming <= 0 && !shibai) {
+			shibai = true;
+			shibaiAlpha = 0;
+			SoundManager.player(SoundManager.wjsi);
+		}
+	}
 
 	// 开火：用当前武器(currentIndex)射向触点，子弹从屏幕右下方的枪口出
 	void fire() {

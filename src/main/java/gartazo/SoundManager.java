@@ -23,6 +23,10 @@ public class SoundManager {
 		jiqiang = load("jiqiang");
 		sandan = load("sandan");
 		zidannull = load("zidannull");
+		wjsi = load("wjsi");
+		for (int i = 0; i < siwang.length; i++) {
+			siwang[i] = load("siwang" + i);
+		}
 
 		// The four static players must be assigned before this constructor runs, since setLooping
 		// is called on each.

@@ -91,12 +91,10 @@ public class TongGuan{
 						tx < buildTower.kaPianManager.kaPians[i].x+buildTower.kaPianManager.kaPians[i].w/2 &&
 						ty > buildTower.kaPianManager.kaPians[i].y-buildTower.kaPianManager.kaPians[i].h/2 &&
 						ty < buildTower.kaPianManager.kaPians[i].y+buildTower.kaPianManager.kaPians[i].h/2){
-					// Only the first card touched gets m=1; after that, fan stays true for this
-					// screen.
+					// Only the first card touched gets m=1 and its coins; after that, fan stays true
+					// for this screen.
 					if(fan==false){
 						buildTower.kaPianManager.kaPians[i].m=1;
-					}
-					fan=true;
 					// Coin cards 10 to 13 add 50, 100, 150 or 200 and save the total at once under
 					// "jinbiShu".
 					if(buildTower.kaPianManager.kaPians[i].zhonglei==10){
@@ -111,6 +109,8 @@ public class TongGuan{
 					if(buildTower.kaPianManager.kaPians[i].zhonglei==13){
 						GameView.zhuangBei.jinqian+=200;Prefs.setPreference(GameView.mid, "jinbiShu", GameView.zhuangBei.jinqian);
 					}
+					}
+					fan=true;
 					
 					}
 			}

@@ -92,6 +92,7 @@ public class ZhaDanManagger {
 			{
 				game.txManager.create(20, (int)npcDans[i].x-40,(int)npcDans[i].y-100, 0, 0);
 				SoundManager.player(SoundManager.baozha);
+				game.beiZha();
 				npcDans[i]=null;
 			}
 			else if(null!=npcDans[i]&&npcDans[i].y>500) npcDans[i]=null;
