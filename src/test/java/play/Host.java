@@ -3,12 +3,17 @@ package play;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -55,6 +60,16 @@ public class Host {
 	public Host(Class<? extends Activity> cls, boolean echo) {
 		this.echo = echo;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> clip(300));
+		// the device: an IMEI, a dialer, and no app for other links
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+		shadowOf(app).checkActivities(true);
+		ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dialer");
+		IntentFilter tel = new IntentFilter(Intent.ACTION_VIEW);
+		tel.addDataScheme("tel");
+		tel.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, tel);
 		controller = Robolectric.buildActivity(cls).setup();
 		activity = controller.get();
 		run(0);
@@ -200,10 +215,11 @@ public class Host {
 			root.draw(new Canvas(frame));
 	}
 
-	/** What the screen shows now: a SurfaceView's last posted frame, or the window. */
+	/** What the screen shows now: a SurfaceView's last posted frame, or the window (also while no frame is posted). */
 	public Bitmap screen() {
 		SurfaceView surface = find(activity.getWindow().getDecorView());
-		return surface != null ? ((ShadowScreen) Shadow.extract(surface)).screen() : frame;
+		Bitmap posted = surface != null ? ((ShadowScreen) Shadow.extract(surface)).screen() : null;
+		return posted != null ? posted : frame;
 	}
 
 	static SurfaceView find(View v) {

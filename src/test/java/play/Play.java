@@ -3,6 +3,7 @@ package play;
 import android.app.Activity;
 import android.app.Application;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
@@ -105,7 +106,11 @@ public class Play {
 			for (int i = 0; i < args.length; i++)
 				args[i] = types[i] == int.class ? (Object) Integer.parseInt(w[i + 2]) : w[i + 2];
 			m.setAccessible(true);
-			System.out.println("returned: " + m.invoke(null, args));
+			try {
+				System.out.println("returned: " + m.invoke(null, args));
+			} catch (InvocationTargetException e) {
+				System.out.println("threw: " + e.getCause());
+			}
 			return;
 		}
 		throw new NoSuchMethodException(w[1]);

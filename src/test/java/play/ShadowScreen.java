@@ -3,6 +3,7 @@ package play;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.opengl.GLSurfaceView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -57,5 +58,10 @@ public class ShadowScreen extends ShadowSurfaceView {
 				new Canvas(front).drawBitmap(back, 0, 0, null);
 			}
 		}
+	}
+
+	/** A GLSurfaceView is a SurfaceView to the display: the same holder (its GL thread is the engine's). */
+	@Implements(GLSurfaceView.class)
+	public static class GL extends ShadowScreen {
 	}
 }
