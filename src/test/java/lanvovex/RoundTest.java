@@ -230,8 +230,10 @@ public class RoundTest {
 	public void anEmptyWallEndsDrawnAndATapDealsAgain() {
 		startLevel();
 		toMyDiscard();
+		set(me, 33, 0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24);
+		set(npc, 1, 3, 5, 7, 9, 11, 13, 15, 17, 19, 21, 23, 25);
 		wall();
-		discard(me.HandList.get(0).id);
+		discard(33);
 		h.until("accounts", () -> g.ShowStartbutton && g.mGameState == GameStep.ACCOUNTS, 10000);
 		assertEquals(100, g.WhoWin);
 		assertTrue(g.zhangdan.contains("流局"));
@@ -256,8 +258,11 @@ public class RoundTest {
 		assertTrue(npc.HandList.get(0).rear);
 		h.tap(175, 350);
 		assertTrue(me.Tiaopai);
+		// hands that can't claim each other's discards
+		set(me, 33, 0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24);
+		set(npc, 1, 3, 5, 7, 9, 11, 13, 15, 17, 19, 21, 23, 25);
 		int npcOut = npc.OutList.size();
-		discard(me.HandList.get(0).id);
+		discard(33);
 		toMyDiscard();
 		assertEquals(npcOut, npc.OutList.size());
 		assertEquals(13, npc.HandList.size());
