@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.graphics.Color;
 import android.os.Process;
 
-import java.security.Permission;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,25 +97,7 @@ public class MenuTest {
 		assertFalse(h.activity.isFinishing());
 		h.back();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		SecurityManager old = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-		});
-		try {
-			h.dialog(true);
-			fail("yes must end the program");
-		} catch (SecurityException e) {
-			assertEquals("exit 0", e.getMessage());
-		} finally {
-			System.setSecurityManager(old);
-		}
+		h.dialogExits();
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.Permission;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
@@ -204,6 +205,30 @@ public class Host {
 		Dialog d = ShadowDialog.getLatestDialog();
 		((AlertDialog) d).getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 		run(50);
+	}
+
+	/** Presses yes on a dialog whose yes ends the program: System.exit(0), stopped here. */
+	public void dialogExits() {
+		SecurityManager old = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+		});
+		try {
+			dialog(true);
+			throw new AssertionError("yes must end the program");
+		} catch (SecurityException e) {
+			if (!"exit 0".equals(e.getMessage()))
+				throw e;
+		} finally {
+			System.setSecurityManager(old);
+		}
 	}
 
 	/** The display's part: draws the window again when something in it was invalidated. */

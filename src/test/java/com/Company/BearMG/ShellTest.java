@@ -14,7 +14,6 @@ import android.content.Intent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.security.Permission;
 
 import org.cocos2dx.cpp.JniTestHelper;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -90,25 +89,7 @@ public class ShellTest {
 		assertTrue(h.said.toString().contains("toast: 取消退出"));
 		JniTestHelper.exitAppFunc();
 		h.run(50);
-		SecurityManager old = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-		});
-		try {
-			h.dialog(true);
-			fail("confirm must end the program");
-		} catch (SecurityException e) {
-			assertEquals("exit 0", e.getMessage());
-		} finally {
-			System.setSecurityManager(old);
-		}
+		h.dialogExits();
 		assertTrue(h.activity.isFinishing());
 	}
 
