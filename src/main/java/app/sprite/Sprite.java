@@ -153,13 +153,13 @@ public class Sprite
 	{
 		// fi must be below the current action's sequence length; changing the action by ID or
 		// index leaves fi as it is.
-		FrameData frame = spriteData.frames[GetSequenceFrameIndex()];
+		SpriteFrame frame = spriteData.frames[GetSequenceFrameIndex()];
 		return frame.flagBits;
 	}
 
 	public int GetFrameCollideCount()
 	{
-		FrameData frame = spriteData.frames[GetSequenceFrameIndex()];
+		SpriteFrame frame = spriteData.frames[GetSequenceFrameIndex()];
 		return frame.collides.length;
 	}
 
@@ -167,7 +167,7 @@ public class Sprite
 	{
 		IntRect rect = null;
 		if (index >= 0 && index < GetFrameCollideCount()) {
-			FrameData frame = spriteData.frames[GetSequenceFrameIndex()];
+			SpriteFrame frame = spriteData.frames[GetSequenceFrameIndex()];
 			rect = new IntRect(frame.collides[index]);
 			rect.Transform(transform);
 			rect.Scale(scaleX, scaleY);
@@ -179,7 +179,7 @@ public class Sprite
 
 	public IntRect GetFrameRect()
 	{
-		FrameData frame = spriteData.frames[GetSequenceFrameIndex()];
+		SpriteFrame frame = spriteData.frames[GetSequenceFrameIndex()];
 		IntRect rect = new IntRect(frame.rect);
 		rect.Translate(x, y);
 		rect.Transform(transform);
@@ -209,7 +209,9 @@ public class Sprite
 
 	public int GetSequenceDelay()
 	{
-		return delay;
+		// The frame's own delay where the action has delays (mode 1), else the sprite's
+		AnimationData action = spriteData.actions[actionID];
+		return action.frameDelays != null ? action.frameDelays[fi] : delay;
 	}
 
 	public int GetSequenceFrameIndex()

@@ -4,7 +4,7 @@ package app.sprite;
  * Plain data holder with package-private fields, readable only from app.sprite.
  */
 public class SpriteFrame {
-	Patch[] patchs;
+	PatchRenderer[] patchs;
 	IntRect[] collides;
 	IntRect rect;
 	int flagBits;

@@ -10,7 +10,7 @@ import android.util.Log;
 /**
  * One tile placed at (x, y) in sprite space; tileSetIndex and tileIndex select its source region.
  */
-public class TilePatch implements Patch {
+public class TilePatch implements PatchRenderer {
 	short x;
 	short y;
 	byte transform;
@@ -21,7 +21,7 @@ public class TilePatch implements Patch {
 			SPX_ROT90 = 5, SPX_ROT270 = 6, SPX_MIRROR_ROT90 = 7;
 
 	@Override
-	public void DrawPatch(SpriteSheet tileData, Sprite spriteData, Canvas g, Bitmap[] bitmaps, int _x, int _y, Paint p) {
+	public void DrawPatch(SpriteData tileData, Sprite spriteData, Canvas g, Bitmap[] bitmaps, int _x, int _y, Paint p) {
 		TileSet tileSet = tileData.tileSets[tileSetIndex];
 
 		// Copy region
@@ -122,6 +122,14 @@ public class TilePatch implements Patch {
 
 	public void drawRoScImage_D(Canvas g, Sprite spriteData, Bitmap bm, int x_dest, int y_dest, int x_src, int y_src, int Width_src, int Height_src, int angle,
 			double scx, double scy, Paint p) {
+		// Turned by angle about the middle of the destination area, whose sides swap at 90 and
+		// 270: the tile is placed unturned about that middle first.
+		boolean side = angle % 180 != 0;
+		int cx = x_dest + (side ? Height_src : Width_src) / 2, cy = y_dest + (side ? Width_src : Height_src) / 2;
+		x_dest = cx - Width_src / 2;
+		y_dest = cy - Height_src / 2;
+		g.save();
+		g.rotate(angle, cx, cy);
 		if (scx == -1) {
 			// mirror the whole bitmap horizontally and clip to the destination area
 			Matrix matrix = new Matrix();
@@ -141,5 +149,6 @@ public class TilePatch implements Patch {
 			// Unmirrored copy is 1:1; source and destination share the same width and height.
 			g.drawBitmap(bm, src, dst, p);
 		}
+		g.restore();
 	}
 }

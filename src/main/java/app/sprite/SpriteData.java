@@ -1,4 +1,4 @@
-package dalrazo;
+package app.sprite;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import java.io.InputStream;
 
-public class SpriteX
+public class SpriteData
 {
 //###########################################################################################################
 
@@ -16,11 +16,11 @@ public class SpriteX
 	SpriteFrame[] frames;
 	AnimationData[] actions;
 
-	SpriteX() {}
+	SpriteData() {}
 
 //###########################################################################################################
 
-	public static SpriteX LoadSpriteX(InputStream is)
+	public static SpriteData LoadSpriteX(InputStream is)
 	{
 		if (is==null) return null;
 
@@ -92,7 +92,7 @@ public class SpriteX
 			if (!ReadActions(is, actions)) return null;
 			
 			// CREATE THE INSTANCE
-			SpriteX sprite = new SpriteX();
+			SpriteData sprite = new SpriteData();
 			sprite.imageIDTable = imageIDTable;
 			sprite.imageSizeTable = imageSizeTable;
 			sprite.actionIDTable = actionIDTable;
@@ -138,9 +138,9 @@ public class SpriteX
 		return null;
 	}
 	
-	public static SpriteX LoadSpriteX(String resName)
+	public static SpriteData LoadSpriteX(String resName)
 	{
-		SpriteX spx = null;
+		SpriteData spx = null;
 		InputStream is = null;
 		
 		if (resName!=null)
@@ -178,9 +178,15 @@ public class SpriteX
 				tileSet.tileHeight = SpriteIO.ReadUShort(is);
 				tileSet.tileColumns = SpriteIO.ReadUShort(is);
 				tileSet.tileRows = SpriteIO.ReadUShort(is);
-				// Grid mode derives the count, so 4 columns by 3 rows gives 12 tiles. Grid mode
-				// leaves tiles null; only mode 2 stores rectangles.
+				// Grid mode derives the count, so 4 columns by 3 rows gives 12 tiles, numbered
+				// row by row from the image's top left.
 				tileSet.tileCount = tileSet.tileColumns*tileSet.tileRows;
+				tileSet.tiles = new IntRect[tileSet.tileCount];
+				for (int j=0; j<tileSet.tileCount; j++)
+				{
+					int x = j%tileSet.tileColumns*tileSet.tileWidth, y = j/tileSet.tileColumns*tileSet.tileHeight;
+					tileSet.tiles[j] = new IntRect(x, y, x+tileSet.tileWidth, y+tileSet.tileHeight);
+				}
 			}
 			else if (tileSet.mode==2)
 			{
@@ -231,7 +237,7 @@ public class SpriteX
 			
 			// FRAME PATCH
 			int patchCount = SpriteIO.ReadUShort(is);
-			FramePatch[] patchs = new FramePatch[patchCount];
+			PatchRenderer[] patchs = new PatchRenderer[patchCount];
 			for (int j=0; j<patchCount; j++)
 			{
 				int patchType = SpriteIO.ReadUByte(is);
@@ -375,7 +381,7 @@ public class SpriteX
 		// Nothing here is bounds-checked. actionID is a position in actions, not an ID; keyframe
 		// must lie inside that action's sequence, and each sequence entry indexes frames.
 		short seq = actions[actionID].frameSequences[keyframe];
-		FramePatch[] patchs = frames[seq].patchs;
+		PatchRenderer[] patchs = frames[seq].patchs;
 		
 		for (int i=0; i<patchs.length; i++)
 		{
