@@ -5,56 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.cmgame.billing.api.Billing;
-import play.Host;
 
 /** Level select, armory and purchases; screen coordinates are the design ones times 1.5. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = GameApplication.class)
-public class ArmoryTest {
+public class ArmoryTest extends GameScreens {
 	static final int[] STAGE_Y = { 138, 190, 243, 295, 348 };
-	Host h;
-	GameView g;
-
-	@Before
-	public void unpaid() {
-		Billing.paid(false);
-	}
-
-	@After
-	public void close() {
-		Billing.paid(false);
-		if (h != null)
-			h.close();
-	}
-
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.SHAPENAME, 0);
-	}
-
-	void toLevelSelect() {
-		h = new Host(MIDS.class, false);
-		g = ((MIDS) h.activity).mc;
-		h.until("cover", () -> g.canvasIndex == GameView.FengMian, 20000);
-		h.tap(397, 375);
-		h.until("main menu", () -> g.canvasIndex == GameView.Menu, 3000);
-		h.run(200);
-		h.tap(562, 86);
-		h.until("level select", () -> g.canvasIndex == GameView.XuanGuan, 3000);
-	}
-
 	void toArmory() {
 		toLevelSelect();
 		h.tap(108, 450);

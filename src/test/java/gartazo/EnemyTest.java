@@ -6,55 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.cmgame.billing.api.Billing;
-import play.Host;
 
 /** Enemies, the player's failure and the level's end; screen coordinates are design ones times 1.5. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = GameApplication.class)
-public class EnemyTest {
-	Host h;
-	GameView g;
-
-	@Before
-	public void unpaid() {
-		Billing.paid(false);
-	}
-
-	@After
-	public void close() {
-		Billing.paid(false);
-		if (h != null)
-			h.close();
-	}
-
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.SHAPENAME, 0);
-	}
-
+public class EnemyTest extends GameScreens {
 	/** Stage 1 of world 1 or 2, or stage 5 of world 1. */
 	void play(int world, int stage) {
 		prefs().edit().putInt("jihuo", 1).commit();
-		h = new Host(MIDS.class, false);
-		g = ((MIDS) h.activity).mc;
-		h.until("cover", () -> g.canvasIndex == GameView.FengMian, 20000);
-		h.tap(397, 375);
-		h.until("main menu", () -> g.canvasIndex == GameView.Menu, 3000);
-		h.run(200);
-		h.tap(562, 86);
-		h.until("level select", () -> g.canvasIndex == GameView.XuanGuan, 3000);
+		toLevelSelect();
 		if (world == 2) {
 			h.drag(400, 280, 100, 280);
 			h.until("world 2", () -> GameView.xuanGuan.shop_x[0] == -212, 3000);
@@ -62,10 +31,6 @@ public class EnemyTest {
 		h.tap(623, 138 + 52 * (stage - 1) + (stage == 5 ? 2 : 0));
 		h.until("play", () -> g.canvasIndex == GameView.Game, 15000);
 		h.run(300);
-	}
-
-	void shoot(float wx, float wy) {
-		h.tap((int) ((wx - GameView.cx) * 1.5f), (int) (wy * 1.5f));
 	}
 
 	/** Drags the camera until the world x is on screen at about x 200. */

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.media.AudioManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,39 +16,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import play.Host;
 
 /** Screen coordinates are the 533x320 design ones times 1.5 (an 800x480 display). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = GameApplication.class)
-public class MenusTest {
-	Host h;
-	GameView g;
-
-	@After
-	public void close() {
-		if (h != null)
-			h.close();
-	}
-
-	void start() {
-		h = new Host(MIDS.class, false);
-		g = ((MIDS) h.activity).mc;
-	}
-
-	void toCover() {
-		start();
-		h.until("cover", () -> g.canvasIndex == GameView.FengMian, 20000);
-	}
-
-	void toMenu() {
-		toCover();
-		h.tap(397, 375);
-		h.until("main menu", () -> g.canvasIndex == GameView.Menu, 3000);
-		h.run(200);
-	}
-
+public class MenusTest extends GameScreens {
 	static boolean near(int color, int rgb) {
 		return Math.abs(Color.red(color) - (rgb >> 16 & 255)) < 12 && Math.abs(Color.green(color) - (rgb >> 8 & 255)) < 12
 				&& Math.abs(Color.blue(color) - (rgb & 255)) < 12;

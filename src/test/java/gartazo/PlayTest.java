@@ -6,41 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import play.Host;
 
 /** A level in play; screen coordinates are the design ones times 1.5. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = GameApplication.class)
-public class PlayTest {
-	Host h;
-	GameView g;
-
-	@After
-	public void close() {
-		if (h != null)
-			h.close();
-	}
-
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(Prefs.SHAPENAME, 0);
-	}
-
+public class PlayTest extends GameScreens {
 	void boot() {
 		prefs().edit().putInt("jihuo", 1).commit();
-		h = new Host(MIDS.class, false);
-		g = ((MIDS) h.activity).mc;
-		h.until("cover", () -> g.canvasIndex == GameView.FengMian, 20000);
+		toCover();
 		h.tap(397, 375);
 	}
 
@@ -63,11 +44,6 @@ public class PlayTest {
 		h.until("play", () -> g.canvasIndex == GameView.Game, 15000);
 		assertEquals(world, GameView.level);
 		h.run(300);
-	}
-
-	/** Taps a world point. */
-	void shoot(float wx, float wy) {
-		h.tap((int) ((wx - GameView.cx) * 1.5f), (int) (wy * 1.5f));
 	}
 
 	int effects(Class<?> kind) {
