@@ -243,7 +243,7 @@ public class RoundTest {
 	}
 
 	@Test
-	public void itemsAndTheChatBubble() {
+	public void itemsAndTheChatBubble() throws InterruptedException {
 		startLevel();
 		toMyDiscard();
 		h.tap(35, 350);
@@ -266,7 +266,10 @@ public class RoundTest {
 		toMyDiscard();
 		assertEquals(npcOut, npc.OutList.size());
 		assertEquals(13, npc.HandList.size());
-		// the bubble offers an item and fades after its life
+		// the bubble offers an item and fades after its life; the game's own pending bubble
+		// (shown 5 to 11 s after a discard) comes first, so it can't take the place of these
+		me.GameTipsleepThread.interrupt();
+		me.GameTipsleepThread.join();
 		g.mTip.Tip_Hide();
 		g.mTip.Tip_Show(2, 0, false, 5000);
 		h.tap(590, 167);
