@@ -111,8 +111,9 @@ public class RoundTest {
 		throw new AssertionError("no tile " + id);
 	}
 
+	/** Waits until the button is offered and the buttons are up (the game sets index 4 last), then taps it. */
 	void offered(int button) {
-		h.until("offer " + button, () -> g.turn == 1 && me.button_State[button] == 1, 10000);
+		h.until("offer " + button, () -> g.turn == 1 && me.button_State[button] == 1 && me.button_State[4] == 1, 10000);
 		h.tap(button(button), 347);
 	}
 
