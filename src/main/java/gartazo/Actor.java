@@ -24,9 +24,6 @@ public abstract class Actor {
 	public boolean zou;
 	public int goT;
 	
-	/**
-	 * The arguments are ignored, so every field keeps its Java default.
-	 */
 	public Bitmap left, right;//朝左、朝右的图
 	public int[] fz;
 	public float x, y;

@@ -3,6 +3,7 @@ package gartazo;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.util.Arrays;
 import java.util.Random;
 
 public class BossManager
@@ -84,6 +85,9 @@ public class BossManager
 			}
 			if (world <= 5)
 				Prefs.setPreference(GameView.mid, "xiaoLevel" + world + "_" + stage, 1);
+			// 飞着的炸弹不带到下一关
+			Arrays.fill(game.zhaDanManager.playerBombs, null);
+			Arrays.fill(game.zhaDanManager.npcDans, null);
 			game.canvasIndex = GameView.TongGuan;
 		}
 	}

@@ -31,6 +31,11 @@ public class Npc extends Actor {
 			fangxiang = 1 - fangxiang;
 			Status = fangxiang == 0 ? Status_Left : Status_Right;
 		}
+		// 走到本关的两头就转回来，留在玩家打得到的地方
+		if (x < 0 || x + w > MapBackground.LEVEL_W[GameView.level]) {
+			fangxiang = x < 0 ? 1 : 0;
+			Status = fangxiang == 0 ? Status_Left : Status_Right;
+		}
 		// 每60帧，在屏幕里时，朝屏幕下方中间的玩家扔一颗炸弹（约36帧后落到250以下）
 		if (goT % 60 == 0 && x - GameView.cx > 0 && x - GameView.cx < GameView.KF_SW) {
 			Status = fangxiang == 0 ? Status_LeftShe : Status_RightShe;

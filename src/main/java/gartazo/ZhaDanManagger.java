@@ -87,12 +87,12 @@ public class ZhaDanManagger {
 		{
 			npcDans[i].upDate(game);
 			// NPC bombs explode once they fall below y=250, with the effect drawn 40 left and 100
-			// above the bomb.
+			// above the bomb; only a burst in view hits the player, who dodges by sliding away.
 			if(npcDans[i].y>250)
 			{
 				game.txManager.create(20, (int)npcDans[i].x-40,(int)npcDans[i].y-100, 0, 0);
 				SoundManager.player(SoundManager.baozha);
-				game.beiZha();
+				if(npcDans[i].x>GameView.cx&&npcDans[i].x<GameView.cx+GameView.KF_SW) game.beiZha();
 				npcDans[i]=null;
 			}
 			else if(null!=npcDans[i]&&npcDans[i].y>500) npcDans[i]=null;

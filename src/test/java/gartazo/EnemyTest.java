@@ -22,8 +22,10 @@ import cn.cmgame.billing.api.Billing;
 public class EnemyTest extends GameScreens {
 	/** Stage 1 of world 1 or 2, or stage 5 of world 1. */
 	void play(int world, int stage) {
-		prefs().edit().putInt("jihuo", 1).commit();
-		toLevelSelect();
+		if (world == 1 && stage == 1)
+			toLevelSelect();
+		else
+			toOpenLevelSelect();
 		if (world == 2) {
 			h.drag(400, 280, 100, 280);
 			h.until("world 2", () -> GameView.xuanGuan.shop_x[0] == -212, 3000);
@@ -42,14 +44,6 @@ public class EnemyTest extends GameScreens {
 		}
 	}
 
-	int effects(Class<?> kind) {
-		int n = 0;
-		for (Sprite s : g.txManager.effects)
-			if (kind.isInstance(s))
-				n++;
-		return n;
-	}
-
 	@Test
 	public void enemiesWalkAndThrowBombsThatBurstOnThePlayer() {
 		play(1, 1);
@@ -65,6 +59,28 @@ public class EnemyTest extends GameScreens {
 		assertTrue(g.aida || g.shengming < GameView.SHENGMING);
 		assertEquals(GameView.SHENGMING - 1, g.shengming);
 		assertTrue(effects(FrameEffectTwo.class) > 0);
+		// sliding the ground away dodges the next one: it bursts out of view
+		look(npc.x);
+		h.until("another bomb", () -> g.zhaDanManager.npcDans[0] != null, 5000);
+		look(GameView.cx + 800);
+		h.until("burst away", () -> g.zhaDanManager.npcDans[0] == null, 4000);
+		assertEquals(GameView.SHENGMING - 1, g.shengming);
+	}
+
+	@Test
+	public void enemiesTurnBackAtTheLevelsEnds() {
+		play(1, 1);
+		g.shengming = 99;
+		Actor first = g.bossManager.boss[0], last = g.bossManager.boss[1];
+		first.x = 0;
+		first.fangxiang = 0;
+		last.x = MapBackground.LEVEL_W[1] - last.w;
+		last.fangxiang = 1;
+		for (int i = 0; i < 10; i++) {
+			h.run(100);
+			assertTrue(first.x >= -2);
+			assertTrue(last.x + last.w <= MapBackground.LEVEL_W[1] + 2);
+		}
 	}
 
 	@Test
@@ -166,8 +182,19 @@ public class EnemyTest extends GameScreens {
 	}
 
 	@Test
+	public void noBombOutlivesAClearedLevel() {
+		play(1, 1);
+		h.until("a bomb", () -> g.zhaDanManager.npcDans[0] != null, 5000);
+		for (Actor npc : g.bossManager.boss)
+			if (npc != null)
+				npc.hp = 0;
+		h.until("level's end", () -> g.canvasIndex == GameView.TongGuan, 2000);
+		for (Bomb b : g.zhaDanManager.npcDans)
+			assertNull(b);
+	}
+
+	@Test
 	public void stageFiveOfWorldOneGrantsTheMachineGun() {
-		prefs().edit().putInt("xiaoLevel1_5", 1).commit();
 		play(1, 5);
 		assertEquals(5, GameView.xuanGuan.smallLevel);
 		for (Actor npc : g.bossManager.boss)

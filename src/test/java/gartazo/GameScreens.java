@@ -49,8 +49,32 @@ abstract class GameScreens {
 
 	void toLevelSelect() {
 		toMenu();
+		levelSelect();
+	}
+
+	/** From the main menu. */
+	void levelSelect() {
 		h.tap(562, 86);
 		h.until("level select", () -> g.canvasIndex == GameView.XuanGuan, 3000);
+	}
+
+	/** Level select with every stage open: stage 3 of world 1 (stage 2 saved as passed) asks for the activation, bought as a user does. */
+	void toOpenLevelSelect() {
+		prefs().edit().putInt("xiaoLevel1_3", 1).commit();
+		toLevelSelect();
+		Billing.paid(true);
+		h.tap(623, 243);
+		h.dialog(true);
+		h.until("activated", () -> GameData.jihuo == 1, 3000);
+		Billing.paid(false);
+	}
+
+	int effects(Class<?> kind) {
+		int n = 0;
+		for (Sprite s : g.txManager.effects)
+			if (kind.isInstance(s))
+				n++;
+		return n;
 	}
 
 	/** Taps a world point. */

@@ -19,18 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = GameApplication.class)
 public class PlayTest extends GameScreens {
-	void boot() {
-		prefs().edit().putInt("jihuo", 1).commit();
-		toCover();
-		h.tap(397, 375);
-	}
-
-	/** From the main menu, stage 1 of a world. */
+	/** From level select, stage 1 of a world. */
 	void playWorld(int world) {
-		h.until("main menu", () -> g.canvasIndex == GameView.Menu, 3000);
-		h.run(200);
-		h.tap(562, 86);
-		h.until("level select", () -> g.canvasIndex == GameView.XuanGuan, 3000);
 		int card = 38 - 250 * (world - 1);
 		while (GameView.xuanGuan.shop_x[0] != card) {
 			int from = GameView.xuanGuan.shop_x[0];
@@ -46,14 +36,6 @@ public class PlayTest extends GameScreens {
 		h.run(300);
 	}
 
-	int effects(Class<?> kind) {
-		int n = 0;
-		for (Sprite s : g.txManager.effects)
-			if (kind.isInstance(s))
-				n++;
-		return n;
-	}
-
 	Car firstCar() {
 		for (Car c : g.carManager.cars)
 			if (c != null && c.zhuangtai == 0 && c.x - GameView.cx > 0 && c.x - GameView.cx < 300)
@@ -63,7 +45,7 @@ public class PlayTest extends GameScreens {
 
 	@Test
 	public void eachWorldLoadsItsOwnObjects() {
-		boot();
+		toOpenLevelSelect();
 		for (int world = 1; world <= 5; world++) {
 			playWorld(world);
 			assertTrue(SoundManager.bjMediaPlayer.isPlaying());
@@ -92,12 +74,15 @@ public class PlayTest extends GameScreens {
 			}
 			h.back();
 			h.tap(362, 321);
+			h.until("main menu", () -> g.canvasIndex == GameView.Menu, 3000);
+			h.run(200);
+			levelSelect();
 		}
 	}
 
 	@Test
 	public void shotsWreckCarsBreakGlassAndUseAmmunition() {
-		boot();
+		toLevelSelect();
 		playWorld(1);
 		Car car = firstCar();
 		shoot(car.x + car.w / 2, car.y + car.h / 2);
@@ -134,7 +119,7 @@ public class PlayTest extends GameScreens {
 
 	@Test
 	public void shotCrateFliesAndBursts() {
-		boot();
+		toOpenLevelSelect();
 		playWorld(2);
 		BoxSprite crate = g.boxManager.box[0];
 		shoot(crate.x + crate.w / 2, crate.y + crate.h / 2);
@@ -146,7 +131,7 @@ public class PlayTest extends GameScreens {
 	@Test
 	public void grenadeFliesToTheTapAndBlastsItsArea() {
 		prefs().edit().putInt("shouleishu", 2).commit();
-		boot();
+		toLevelSelect();
 		playWorld(1);
 		for (int i = 0; i < 3; i++)
 			h.tap(740, 50);
@@ -164,7 +149,7 @@ public class PlayTest extends GameScreens {
 
 	@Test
 	public void dragScrollsTheWorldWithinTheLevel() {
-		boot();
+		toOpenLevelSelect();
 		playWorld(2);
 		h.drag(600, 300, 300, 300);
 		assertEquals(200, GameView.cx);
@@ -177,7 +162,7 @@ public class PlayTest extends GameScreens {
 
 	@Test
 	public void pauseHelpContinueAndBackToMenu() {
-		boot();
+		toLevelSelect();
 		playWorld(1);
 		shoot(GameView.cx + 200, 150);
 		h.back();
@@ -206,7 +191,7 @@ public class PlayTest extends GameScreens {
 
 	@Test
 	public void enemyBlastEndsAndWorldFiveCasingsLand() {
-		boot();
+		toOpenLevelSelect();
 		playWorld(5);
 		g.txManager.create(20, GameView.cx + 200, 100, 0, 0);
 		h.until("blast over", () -> effects(FrameEffectTwo.class) == 0, 3000);
