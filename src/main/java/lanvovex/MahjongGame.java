@@ -506,8 +506,10 @@ public class MahjongGame {
 				}
 				
 				// Blocks the game thread until the registration prompt raised just above has been
-				// opened by Paint on the drawing side and its purchase has ended.
-				while(isReg||m_charging.state>0){Sleep(10);}
+				// opened by Paint on the drawing side (once no other purchase is open) and its
+				// purchase has ended, or until the round is left; unpaid, that purchase ends the round.
+				while((isReg||m_charging.state>0)&&!EndGame){Sleep(10);}
+				isReg = false;
 				if(EndGame==false)
 				{
 					boolean skipCheck = false;// 上家跳牌后，本回合不检测上家的牌
@@ -954,7 +956,7 @@ public class MahjongGame {
 		
 		// Purchase and registration requests raised by touches or by the game thread are handled
 		// here, at most once per flag per frame. They are handled before the EndGame check, so
-		// they still open after the game ends.
+		// they still open after the game ends. The registration waits while another purchase is open.
 		if(isBuyA){
 			Buy(isBuyIndex,isBooParam);
 			isBuyA = false;
@@ -964,7 +966,7 @@ public class MahjongGame {
 			m_charging.kg_charging_Entet(-1,false);
 			isBuyMoney = false;
 		}
-		if(isReg)
+		if(isReg&&!m_charging.isSmsSending)
 		{
 			m_charging.kg_charging_Entet(100,true);
 			isReg = false;

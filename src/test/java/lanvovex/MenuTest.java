@@ -2,7 +2,6 @@ package lanvovex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -168,7 +167,6 @@ public class MenuTest {
 		h.tap(489, 311);
 		assertEquals(0f, GraphicsUtil.mSound.Sound_Volume, 0);
 		h.run(100);
-		assertNotEquals(true, near(h.screen().getPixel(489, 218), 0x2e7d32));
 		assertTrue(near(h.screen().getPixel(489, 218), 0xeeeeee));
 		h.tap(489, 210);
 		assertTrue(GraphicsUtil.mSound.background.isPlaying());

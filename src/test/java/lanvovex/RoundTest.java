@@ -45,15 +45,24 @@ public class RoundTest {
 	}
 
 
-	void startLevel() {
+	void toMenu() {
 		h = new Host(MainActivity.class, false);
 		g = ((MainActivity) h.activity).mGameView.mGame;
 		h.until("menu", () -> GraphicsUtil.mAppState == AppState.MENU, 4000);
+	}
+
+	/** Opens level 1 and waits for its deal. */
+	void deal() {
+		toMenu();
 		h.tap(190, 295);
 		h.tap(167, 234);
 		h.until("deal", () -> g.mGameState == GameStep.SORTOUT, 10000);
 		npc = g.mPlayer[0];
 		me = g.mPlayer[1];
+	}
+
+	void startLevel() {
+		deal();
 		h.until("play", () -> g.mGameState == GameStep.PLAY, 5000);
 	}
 
@@ -127,17 +136,10 @@ public class RoundTest {
 
 	@Test
 	public void aRoundDealsAndTurnsAlternate() {
-		h = new Host(MainActivity.class, false);
-		g = ((MainActivity) h.activity).mGameView.mGame;
-		h.until("menu", () -> GraphicsUtil.mAppState == AppState.MENU, 4000);
-		h.tap(190, 295);
-		h.tap(167, 234);
-		h.until("deal", () -> g.mGameState == GameStep.SORTOUT, 10000);
-		assertEquals(13, g.mPlayer[0].HandList.size());
-		assertEquals(13, g.mPlayer[1].HandList.size());
+		deal();
+		assertEquals(13, npc.HandList.size());
+		assertEquals(13, me.HandList.size());
 		assertEquals(44, g.mCards.Allcards.size());
-		npc = g.mPlayer[0];
-		me = g.mPlayer[1];
 		toMyDiscard();
 		assertEquals(g.Banker == 0 ? 1 : 0, npc.OutList.size());
 		int npcOut = npc.OutList.size();
@@ -340,9 +342,7 @@ public class RoundTest {
 	@Test
 	public void paidLevelPurchaseOpensEveryLevel() {
 		Billing.paid(true);
-		h = new Host(MainActivity.class, false);
-		g = ((MainActivity) h.activity).mGameView.mGame;
-		h.until("menu", () -> GraphicsUtil.mAppState == AppState.MENU, 4000);
+		toMenu();
 		h.tap(190, 295);
 		h.tap(400, 234);
 		h.tap(383, 300);
@@ -370,5 +370,23 @@ public class RoundTest {
 		h.tap(407, 418);
 		h.until("registered", () -> prefs().getBoolean("isreg", false), 3000);
 		h.until("play goes on", () -> g.mCards.Allcards.size() < 44, 5000);
+	}
+
+	@Test
+	public void trialGateAsksOnceAnotherPurchaseIsClosed() {
+		prefs().edit().putInt("trial", 2).commit();
+		toMenu();
+		h.tap(190, 295);
+		// a locked level's purchase is up when the open level beside it starts
+		h.tap(400, 234);
+		h.tap(167, 234);
+		h.until("play", () -> g.mGameState == GameStep.PLAY, 15000);
+		h.run(1000);
+		assertEquals(5, g.m_charging.current_id);
+		h.tap(565, 136);
+		h.until("registration", () -> g.m_charging.state == 1 && g.m_charging.current_id == 100, 3000);
+		assertEquals(44, g.mCards.Allcards.size());
+		h.tap(407, 418);
+		h.until("menu", () -> GraphicsUtil.mAppState == AppState.MENU, 5000);
 	}
 }
