@@ -11,6 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -127,7 +131,9 @@ public class ShellTest {
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Title", shadowOf(d).getTitle().toString());
 		assertEquals("Undefined error", shadowOf(d).getMessage().toString());
-		assertNotNull(d.getWindow().findViewById(android.R.id.icon));
+		ImageView icon = d.findViewById(android.R.id.icon);
+		Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+		assertTrue(shown.sameAs(BitmapFactory.decodeResource(h.activity.getResources(), R.drawable.icon)));
 		h.dialog(true);
 		assertFalse(d.isShowing());
 	}
