@@ -72,10 +72,7 @@ public class ArmoryTest extends GameScreens {
 		assertTrue(h.said.toString().contains("toast: 取消支付！"));
 		assertEquals(0, GameData.jihuo);
 		assertFalse(GameView.xuanGuan.erguan[0]);
-		Billing.paid(true);
-		h.tap(623, STAGE_Y[2]);
-		h.dialog(true);
-		h.until("activated", () -> GameData.jihuo == 1, 2000);
+		activate();
 		assertEquals(1, prefs().getInt("jihuo", 0));
 		assertTrue(GameView.xuanGuan.wuguan[4]);
 		restart();

@@ -62,10 +62,15 @@ abstract class GameScreens {
 	void toOpenLevelSelect() {
 		prefs().edit().putInt("xiaoLevel1_3", 1).commit();
 		toLevelSelect();
+		activate();
+	}
+
+	/** At level select, with stage 3 of world 1 open: buys the activation, paid. */
+	void activate() {
 		Billing.paid(true);
 		h.tap(623, 243);
 		h.dialog(true);
-		h.until("activated", () -> GameData.jihuo == 1, 3000);
+		h.until("activated", () -> GameData.jihuo == 1, 2000);
 		Billing.paid(false);
 	}
 
