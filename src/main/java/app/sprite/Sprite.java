@@ -181,8 +181,9 @@ public class Sprite
 	{
 		SpriteFrame frame = spriteData.frames[GetSequenceFrameIndex()];
 		IntRect rect = new IntRect(frame.rect);
-		rect.Translate(x, y);
 		rect.Transform(transform);
+		rect.Scale(scaleX, scaleY);
+		rect.Translate(x, y);
 		return rect;
 	}
 
@@ -292,8 +293,8 @@ public class Sprite
 
 		int now = SpriteIO.GetTimeMillis();
 		// Toggles between paused and running; it does nothing unless playing.
-		if (isPause) pauseTimeOffset = now - lastUpdateTime;
-		else lastUpdateTime = now + pauseTimeOffset;
+		if (isPause) lastUpdateTime = now - pauseTimeOffset;
+		else pauseTimeOffset = now - lastUpdateTime;
 
 		isPause = !isPause;
 		if (listener != null && (eventMask & 0x02) != 0) listener.SpriteEvent(this, null, 0x02);

@@ -538,7 +538,7 @@ public class SpriteData
 			
 			int[] frameDelays = action.frameDelays;
 			for (int j=0; j<frameDelays.length; j++)
-				frameDelays[j] = (frameDelays[j]+time)*time/time;
+				frameDelays[j] = (frameDelays[j]+time-1)/time*time;
 		}
 	}
 	

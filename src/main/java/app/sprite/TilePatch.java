@@ -76,9 +76,9 @@ public class TilePatch implements PatchRenderer {
 				IntRect r = new IntRect();
 
 				r.SetRect(x, y, x + tileRect.GetWidth(), y + tileRect.GetHeight());
-				r.Transform(dstTransform);
-				// Order matters: transform about the patch origin, scale, then offset by (_x, _y),
-				// so the offset itself is never scaled.
+				r.Transform(spriteData.transform);
+				// Order matters: place by the sprite's transform alone, as above, scale, then offset
+				// by (_x, _y), so the offset itself is never scaled.
 				r.Scale(spriteData.scaleX, spriteData.scaleY);
 				r.Translate(_x, _y);
 				r.Normalize();

@@ -76,6 +76,10 @@ public class SpriteTest {
 		assertEquals(0, s.GetSequenceIndex());
 		s.Update(start + 1050);
 		assertEquals(1, s.GetSequenceIndex());
+
+		// delays round up to a multiple of the time unit
+		s.GetSpriteX().NormalizeDelayTime(150);
+		assertArrayEquals(new int[] { 150, 300 }, s.GetSpriteX().actions[0].frameDelays);
 	}
 
 	@Test
@@ -85,6 +89,12 @@ public class SpriteTest {
 		assertTrue(s.IsPause());
 		assertTrue("resumes", s.Play(5, 0));
 		assertFalse(s.IsPause());
+		// 60 ms played before a pause count toward the 100 ms delay after it
+		s.lastUpdateTime -= 60;
+		s.Pause();
+		s.Play(5, 0);
+		s.Update(SpriteIO.GetTimeMillis() + 45);
+		assertEquals(1, s.GetSequenceIndex());
 		s.SetPlayCount(0);
 		assertEquals("ignored while playing", 1, s.GetPlayCount());
 		s.Stop();
@@ -136,6 +146,15 @@ public class SpriteTest {
 		s.MirrorV();
 		assertEquals(0, s.GetTransform());
 
+		// a tile mirrored on its own stays in place, scaled or not
+		((TilePatch) s.GetSpriteX().frames[0].patchs[0]).transform = 2;
+		s.SetScale(10001, 10001);
+		draw(10, 20);
+		assertEquals(RED, drawn(11, 22));
+		assertEquals(Color.WHITE, drawn(25, 22));
+		((TilePatch) s.GetSpriteX().frames[0].patchs[0]).transform = 0;
+		s.SetScale(10000, 10000);
+
 		s.sx = 2f;
 		draw(0, 0);
 		assertEquals(RED, drawn(20, 20));
@@ -167,6 +186,11 @@ public class SpriteTest {
 		assertEquals(1, s.GetFlagBits());
 		assertEquals(1, s.GetFrameCollideCount());
 		assertTrue(s.GetFrameCollideFromIndex(0).Equals(new IntRect(100, 50, 116, 66)));
+		s.MirrorH();
+		s.SetScale(5000, 10000);
+		assertTrue(s.GetFrameRect().Equals(new IntRect(100, 50, 84, 66)));
+		s.SetTransform(0);
+		s.SetScale(10000, 10000);
 		assertNull(s.GetFrameCollideFromIndex(1));
 		s.NextFrame();
 		assertEquals(2, s.GetFlagBits());
