@@ -23,7 +23,7 @@ public class FarTileRow extends GameMap {
 				// and X[2] = 180.
 				sumRan += mapBitmaps[ID[i - 1]].getWidth()-20;
 				X[i] = 0 + sumRan;
-				Y[i] = 350 - mapBitmaps[ID[i-1]].getHeight();
+				Y[i] = 350 - mapBitmaps[ID[i]].getHeight();
 			} else {
 				X[i] = 0;
 				Y[i] = 350 - mapBitmaps[ID[i]].getHeight();

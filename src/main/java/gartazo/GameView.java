@@ -86,9 +86,8 @@ public class GameView extends SurfaceView implements Runnable {
 
 	public GameView(Context context, MIDS main) {
 		super(context);
-		// Java's remainder keeps the sign of nextInt(), so _rand lies in -2..2 and the tip chosen
-		// in Paint depends on that range.
-		_rand = new Random().nextInt() % 3;
+		// _rand lies in 0..2 and picks the tip drawn in Paint.
+		_rand = new Random().nextInt(3);
 
 		this.context = context;
 		this.mid = main;
@@ -552,6 +551,11 @@ public class GameView extends SurfaceView implements Runnable {
 						back=true;
 						SoundManager.player(SoundManager.anniu);
 						SoundManager.shibaiMediaPlayer.stop();
+						try {
+							SoundManager.shibaiMediaPlayer.prepare();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 					if(x>160&&x<390&&y>160&&y<210){
 						loading=new LoadingScreen();

@@ -71,14 +71,14 @@ public class KaPianManager {
 		for (int i = 0; i < kaPians.length; i++) {
 			if(kaPians[i]!=null){
 				kaPians[i].render(canvas, paint);
-				if(bai){//白布淡入
-					paint.setAlpha(alpha);
-					canvas.drawBitmap(baibu, 0, 0, paint);
-					// Clears the fade alpha so later draws are opaque again.
-					paint.reset();
-				}
 			}			
 		}		
+		if(bai){//白布淡入
+			paint.setAlpha(alpha);
+			canvas.drawBitmap(baibu, 0, 0, paint);
+			// Clears the fade alpha so later draws are opaque again.
+			paint.reset();
+		}
 	}	
 	
 //刷新卡牌

@@ -698,6 +698,13 @@ public class LevelSelect
 					SoundManager.player(SoundManager.anniu);
 					if (siguan[2])
 					{
+						for (int n = 0; n < gameView.txManager.effects.length; n++)
+						{
+							if (gameView.txManager.effects[n] != null)
+							{
+								gameView.txManager.effects[n] = null;
+							}
+						}
 						san = true;
 						GameView.level = 4;
 						smallLevel = 3;
@@ -940,7 +947,7 @@ public class LevelSelect
 		// delta_Width at 0 and does nothing.
 		if ((delta_Width < 0 && delta_Width >= -guankaBitmap[0].getWidth() / 4) || (paze_shop <= 0 && delta_Width >= -guankaBitmap[0].getWidth() / 4))
 		{
-			if (paze_shop != 0)
+			if (delta_Width < 0)
 			{
 				delta_Width += 30;
 			}

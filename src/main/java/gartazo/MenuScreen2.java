@@ -85,7 +85,7 @@ public void onTouchEventDown(MotionEvent event, GameView game) {
 		 startM=1;
 	}
 	
-	if(x>235&&x<460&&y>160&&y<210&&start==false)
+	if(x>235&&x<460&&y>160&&y<210&&start==false&&help==false&&about==false)
 	{  
 		SoundManager.player(SoundManager.anniu); 
 		game.sheZhi2 = new VolumePanel();

@@ -1067,7 +1067,7 @@ public class ShopScreen {
 						delta_Width = 0;
 					}
 				}
-				else if(delta_Width > shouqiangBitmaps[0].getWidth()/4){
+				else if(paze_shop > 0 && delta_Width > shouqiangBitmaps[0].getWidth()/4){
 					delta_Width+=50;
 					if(delta_Width >= shouqiangBitmaps[0].getWidth()){
 						delta_Width = shouqiangBitmaps[0].getWidth();
@@ -1118,7 +1118,7 @@ public class ShopScreen {
 						delta_JiQiangWidth = 0;
 					}
 				}
-				else if(delta_JiQiangWidth > jiqiangBitmaps[0].getWidth()/4){
+				else if(paze_shopJiQiang > 0 && delta_JiQiangWidth > jiqiangBitmaps[0].getWidth()/4){
 					delta_JiQiangWidth+=50;
 					if(delta_JiQiangWidth >= jiqiangBitmaps[0].getWidth()){
 						delta_JiQiangWidth = jiqiangBitmaps[0].getWidth();
@@ -1165,7 +1165,7 @@ public class ShopScreen {
 						delta_SanDanWidth = 0;
 					}
 				}
-				else if(delta_SanDanWidth > sandanBitmaps[0].getWidth()/4){
+				else if(paze_shopSanDan > 0 && delta_SanDanWidth > sandanBitmaps[0].getWidth()/4){
 					delta_SanDanWidth+=50;
 					if(delta_SanDanWidth >= sandanBitmaps[0].getWidth()){
 						delta_SanDanWidth = sandanBitmaps[0].getWidth();

@@ -186,7 +186,7 @@ public class TongGuan{
     	}
     	
     	if(lianjiX<=347){
-    		kuangX=347;
+    		lianjiX=347;
     	}
     	if(create){
     		// Two points per frame, so a 400 target takes 200 frames.

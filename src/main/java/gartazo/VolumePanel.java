@@ -38,7 +38,7 @@ public class VolumePanel {
 			// gives width 22 and volume 3 (22 / 7).
 			game.currentVol=yinxiaoW/7;
 			if (game.currentVol>game.maxVol) {
-				game.currentVol=15;				
+				game.currentVol=game.maxVol;				
 			}
 			game.am.setStreamVolume(AudioManager.STREAM_MUSIC, game.currentVol, AudioManager.FLAG_PLAY_SOUND);
 			if (yinxiaoW>=130) {

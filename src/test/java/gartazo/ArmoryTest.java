@@ -40,6 +40,8 @@ public class ArmoryTest extends GameScreens {
 		h.until("level select", () -> g.canvasIndex == GameView.XuanGuan, 3000);
 		LevelSelect s = GameView.xuanGuan;
 		assertArrayEquals(new boolean[] { true, false, false, false, false }, s.yiguan);
+		h.drag(300, 280, 250, 280);
+		h.until("springs back", () -> s.delta_Width == 0, 3000);
 		h.drag(400, 280, 100, 280);
 		h.until("world 2", () -> s.shop_x[0] == -212, 3000);
 		h.drag(100, 280, 400, 280);
@@ -86,6 +88,11 @@ public class ArmoryTest extends GameScreens {
 		toArmory();
 		ShopScreen a = GameView.zhuangBei;
 		assertEquals(5000, a.jinqian);
+		// the first page has none to its left: even a long drag right springs back
+		h.drag(20, 200, 790, 200);
+		h.until("pistol page 1", () -> a.delta_Width == 0, 3000);
+		assertEquals(0, a.shouqiangX[0]);
+		assertEquals(0, a.paze_shop);
 		h.drag(600, 200, 200, 200);
 		h.until("pistol page 2", () -> a.shouqiangX[0] == -533, 3000);
 		h.tap(82, 364);

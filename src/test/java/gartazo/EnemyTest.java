@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.cmgame.billing.api.Billing;
 
@@ -110,6 +112,8 @@ public class EnemyTest extends GameScreens {
 	@Test
 	public void failureOverlayRetryReviveAndBack() {
 		play(1, 1);
+		// as on a device, a player started in the wrong state does not play
+		shadowOf(SoundManager.shibaiMediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		g.shengming = 1;
 		h.until("failure", () -> g.shibai, 8000);
 		h.run(300);
@@ -145,6 +149,14 @@ public class EnemyTest extends GameScreens {
 			assertNull(s);
 		for (Bomb b : g.zhaDanManager.npcDans)
 			assertNull(b);
+		// a new game's failure plays the failure track again
+		levelSelect();
+		h.tap(623, 138);
+		h.until("play", () -> g.canvasIndex == GameView.Game, 15000);
+		g.shengming = 1;
+		h.until("failure", () -> g.shibai, 8000);
+		h.run(300);
+		assertTrue(SoundManager.shibaiMediaPlayer.isPlaying());
 	}
 
 	@Test
@@ -167,6 +179,8 @@ public class EnemyTest extends GameScreens {
 		h.until("level's end", () -> g.canvasIndex == GameView.TongGuan, 2000);
 		assertEquals(1, prefs().getInt("xiaoLevel2_2", 0));
 		h.until("score counted", () -> g.tongGuan.create && g.tongGuan.jifen == g.tongGuan.shu, 15000);
+		assertEquals(330, g.tongGuan.kuangX);
+		assertEquals(347, g.tongGuan.lianjiX);
 		for (Card c : g.kaPianManager.kaPians)
 			if (c != null)
 				c.zhonglei = 11;
