@@ -133,7 +133,7 @@ public class CardDeck {
 		for (int j=0; j < n; j++) 
 		{
 			Random rnd1 = new Random();
-			int rand1  = rnd1.nextInt(Allcards.size() -1);
+			int rand1  = rnd1.nextInt(Allcards.size());
 			Allcards.remove(rand1);//移除随机的牌
 		}    
 	}

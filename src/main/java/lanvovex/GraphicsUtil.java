@@ -204,7 +204,7 @@ public class GraphicsUtil {
 			if (Count > maxW) {
 				v.addElement(str.substring(Draw, i));
 				Draw = i;
-				Count = 0;
+				Count = (int) paint.measureText(str, i, i + 1);
 				// The overflowing character is the last one, so it is emitted as a line of its
 				// own.
 				if (i == str.length() - 1)

@@ -659,6 +659,7 @@ public class MahjongGame {
 								while(mPlayer[turn].button_State[4] > 0||mPlayer[turn].button_State[2] == 2||mPlayer[turn].button_State[3] == 2)
 								{
 									Sleep(100);
+									if(EndGame == true) return;
 									if(mPlayer[turn].button_State[2] == 2)
 									{
 										Log.v("gang,gang,gang,ganggang,gang","gang");

@@ -79,14 +79,15 @@ public class MahjongLogic {
                     Uperson.eat_mode[2] = false;
                 }
                 // Chi is also dropped when the rank is 3 or more and the hand holds exactly one
-                // tile three ranks lower. With that rank guard, id-3 stays inside the suit.
+                // tile three ranks lower, or below 6 and one three ranks higher. With those rank
+                // guards, id-3 and id+3 stay inside the suit.
                 if ( Uperson.button_State[0]==2&&(check_p.id%9>2&& IsHasNum(Uperson,check_p.id-3)==1) ) {
                     Uperson.button_State[0] = 0;
                     Uperson.eat_mode[0] = false;
                     Uperson.eat_mode[1] = false;
                     Uperson.eat_mode[2] = false;
                 }
-                if (Uperson.button_State[2] ==2&&(check_p.id%9<6&& IsHasNum(Uperson,check_p.id+3)==1)) {
+                if (Uperson.button_State[0] ==2&&(check_p.id%9<6&& IsHasNum(Uperson,check_p.id+3)==1)) {
                     Uperson.button_State[0] = 0;
                     Uperson.eat_mode[0] = false;
                     Uperson.eat_mode[1] = false;
@@ -227,7 +228,7 @@ public class MahjongLogic {
                 } else if (person.HandList.get(i).id % 9 == 0) {
                     if ((IsHasNum(person, person.HandList.get(i).id + 1) == 2 || IsHasNum(person, person.HandList.get(i).id + 2) == 2) && IsHasNum(person, person.HandList.get(i).id ) == 1) return i;
                 }  else if (person.HandList.get(i).id % 9 == 7) {
-                        if ((IsHasNum(person, person.HandList.get(i).id - 1) == 2||IsHasNum(person, person.HandList.get(i).id + 1) == 0||IsHasNum(person, person.HandList.get(i).id - 2) == 2) && IsHasNum(person, person.HandList.get(i).id) == 1) return i;
+                        if ((IsHasNum(person, person.HandList.get(i).id - 1) == 2||IsHasNum(person, person.HandList.get(i).id + 1) == 2||IsHasNum(person, person.HandList.get(i).id - 2) == 2) && IsHasNum(person, person.HandList.get(i).id) == 1) return i;
                 } else if (person.HandList.get(i).id % 9 == 1) {
                         if ((IsHasNum(person, person.HandList.get(i).id - 1) == 2||IsHasNum(person, person.HandList.get(i).id + 1) == 2||IsHasNum(person, person.HandList.get(i).id + 2) == 2) && IsHasNum(person, person.HandList.get(i).id ) == 1) return i;
                 } else {

@@ -230,6 +230,22 @@ public class RoundTest {
 	}
 
 	@Test
+	public void leavingWhileAKongIsOfferedEndsTheRound() {
+		startLevel();
+		toMyDiscard();
+		set(me, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 9, 9, 27, 20);
+		set(npc, 28, 29, 29, 30, 30, 31, 31, 32, 32, 33, 33, 12, 12);
+		wall(14, 9, 27, 15);
+		discard(20);
+		h.until("kong offered", () -> g.turn == 1 && me.button_State[KONG] == 1 && me.button_State[PASS] == 1, 10000);
+		h.tap(30, 30);
+		h.tap(400, 364);
+		h.tap(316, 312);
+		h.until("menu", () -> GraphicsUtil.mAppState == AppState.MENU, 5000);
+		h.until("round's thread ends", () -> !g.GameThread.isAlive(), 3000);
+	}
+
+	@Test
 	public void anEmptyWallEndsDrawnAndATapDealsAgain() {
 		startLevel();
 		toMyDiscard();
