@@ -12,16 +12,17 @@ public class Role {
 		this.Exp=this.Exp+num;
 	}
 	public void Up(){
-		// Strictly over 100; Exp never drops, so every later Up call levels again.
+		// Strictly over 100; each level up uses 100 of it.
 		if( this.Exp>100 ){
+			this.Exp=this.Exp-100;
 			this.Level++;
 			System.out.println(this.name+"升级了 现在"+this.Level+"级");
 		}
 	}
 	public int Gao( int levelA , int levelB )
 	{
-		// On equal levels neither branch runs and the previous maxLevel, 0 at first, is returned.
-		if( levelA>levelB ){
+		// On equal levels that shared level is returned.
+		if( levelA>=levelB ){
 			this.maxLevel=levelA;
 		}
 		if( levelB>levelA ){

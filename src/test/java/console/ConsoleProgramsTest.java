@@ -67,6 +67,7 @@ public class ConsoleProgramsTest {
 	public void roleDemo() throws Exception {
 		assertEquals("我是新玩家|我现在100血1级|我是天下|我现在100血1级|我是地上|我现在100血1级|天下升级了 现在2级|现在的最高等级是2|",
 				out(roles.RoleDemo::main));
+		assertEquals(3, new roles.Role().Gao(3, 3));
 	}
 
 	@Test
