@@ -210,14 +210,19 @@ public class RoundTest {
 		assertEquals(1000, prefs().getInt("myself", -1));
 	}
 
-	@Test
-	public void concealedKongThenSelfDrawnWin() {
+	/** Lays out a hand whose next draw offers a concealed kong of 9s, a win after it, and discards. */
+	void toAConcealedKongOffer() {
 		startLevel();
 		toMyDiscard();
 		set(me, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 9, 9, 27, 20);
 		set(npc, 28, 29, 29, 30, 30, 31, 31, 32, 32, 33, 33, 12, 12);
 		wall(14, 9, 27, 15);
 		discard(20);
+	}
+
+	@Test
+	public void concealedKongThenSelfDrawnWin() {
+		toAConcealedKongOffer();
 		offered(KONG);
 		h.until("kong", () -> count(me.DeathList, 9) == 4, 5000);
 		assertTrue(me.Angang);
@@ -231,12 +236,7 @@ public class RoundTest {
 
 	@Test
 	public void leavingWhileAKongIsOfferedEndsTheRound() {
-		startLevel();
-		toMyDiscard();
-		set(me, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 9, 9, 27, 20);
-		set(npc, 28, 29, 29, 30, 30, 31, 31, 32, 32, 33, 33, 12, 12);
-		wall(14, 9, 27, 15);
-		discard(20);
+		toAConcealedKongOffer();
 		h.until("kong offered", () -> g.turn == 1 && me.button_State[KONG] == 1 && me.button_State[PASS] == 1, 10000);
 		h.tap(30, 30);
 		h.tap(400, 364);
