@@ -120,9 +120,14 @@ public class RoundTest {
 		throw new AssertionError("no tile " + id);
 	}
 
-	/** Waits until the button is offered and the buttons are up (the game sets index 4 last), then taps it. */
-	void offered(int button) {
+	/** Waits until the button is offered and the buttons are up (the game sets index 4 last). */
+	void awaitOffer(int button) {
 		h.until("offer " + button, () -> g.turn == 1 && me.button_State[button] == 1 && me.button_State[4] == 1, 10000);
+	}
+
+	/** Waits for the offer, then taps it. */
+	void offered(int button) {
+		awaitOffer(button);
 		h.tap(button(button), 347);
 	}
 
@@ -237,7 +242,7 @@ public class RoundTest {
 	@Test
 	public void leavingWhileAKongIsOfferedEndsTheRound() {
 		toAConcealedKongOffer();
-		h.until("kong offered", () -> g.turn == 1 && me.button_State[KONG] == 1 && me.button_State[PASS] == 1, 10000);
+		awaitOffer(KONG);
 		h.tap(30, 30);
 		h.tap(400, 364);
 		h.tap(316, 312);
