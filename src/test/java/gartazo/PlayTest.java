@@ -140,8 +140,8 @@ public class PlayTest extends GameScreens {
 		shoot(car.x + car.w / 2, car.y);
 		assertNotNull(g.zhaDanManager.playerBombs[0]);
 		assertEquals(1, prefs().getInt("shouleishu", 0));
-		h.until("blast", () -> effects(AlphaFrameEffect.class) == 1, 3000);
-		assertNull(g.zhaDanManager.playerBombs[0]);
+		// the game thread adds the blast just before it frees the bomb's slot: wait for both
+		h.until("blast", () -> effects(AlphaFrameEffect.class) == 1 && g.zhaDanManager.playerBombs[0] == null, 3000);
 		h.until("wreck", () -> car.zhuangtai == 6, 2000);
 		h.tap(740, 50);
 		assertEquals(0, GameView.currentIndex);
