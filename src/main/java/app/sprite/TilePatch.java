@@ -21,21 +21,21 @@ public class TilePatch implements PatchRenderer {
 			SPX_ROT90 = 5, SPX_ROT270 = 6, SPX_MIRROR_ROT90 = 7;
 
 	@Override
-	public void DrawPatch(SpriteData tileData, Sprite spriteData, Canvas g, Bitmap[] bitmaps, int _x, int _y, Paint p) {
-		TileSet tileSet = tileData.tileSets[tileSetIndex];
+	public void DrawPatch(SpriteData spriteData, Sprite sprite, Canvas g, Bitmap[] bitmaps, int _x, int _y, Paint p) {
+		TileSet tileSet = spriteData.tileSets[tileSetIndex];
 
 		// Copy region
 		IntRect tileRect = tileSet.tiles[tileIndex];
 		// A non-null entry in bitmaps overrides the sheet's own image at that index.
-		Bitmap image = bitmaps != null && bitmaps[tileSet.imageIndex] != null ? bitmaps[tileSet.imageIndex] : tileData.images[tileSet.imageIndex];
+		Bitmap image = bitmaps != null && bitmaps[tileSet.imageIndex] != null ? bitmaps[tileSet.imageIndex] : spriteData.images[tileSet.imageIndex];
 		// Combined orientation, looked up as [sprite transform][patch transform].
-		int dstTransform = SpriteIO.SPX_TRANSFORM_TABLE[spriteData.transform][transform];
+		int dstTransform = SpriteIO.SPX_TRANSFORM_TABLE[sprite.transform][transform];
 		// Fast path only at 10000 (1x) on both axes with angle 0 or 360; everything else takes the
 		// branch below.
-		if (spriteData.GetScaleX() == 10000 && spriteData.GetScaleY() == 10000 && (spriteData.GetAngle() == 0 || spriteData.GetAngle() == 360)) {
+		if (sprite.GetScaleX() == 10000 && sprite.GetScaleY() == 10000 && (sprite.GetAngle() == 0 || sprite.GetAngle() == 360)) {
 			IntRect r = new IntRect();
 			r.SetRect(x, y, x + tileRect.GetWidth(), y + tileRect.GetHeight());
-			r.Transform(spriteData.transform);
+			r.Transform(sprite.transform);
 
 			r.Translate(_x, _y);
 
@@ -44,9 +44,9 @@ public class TilePatch implements PatchRenderer {
 				Log.v("No Image", "yyyyyyyyyyyyyyyyyyyyyyyyyyy");
 
 			} else {
-				if (spriteData.sx != 1.0f) {
+				if (sprite.sx != 1.0f) {
 					Matrix matrix = new Matrix();
-					matrix.postScale(spriteData.sx, spriteData.sx);
+					matrix.postScale(sprite.sx, sprite.sx);
 
 					// Scales the whole sheet on each draw, so source and destination coordinates
 					// are multiplied by sx to match.
@@ -55,14 +55,14 @@ public class TilePatch implements PatchRenderer {
 					// Mirroring can leave x1 > x2; normalizing makes (x1, y1) the top-left corner.
 					r.Normalize();
 
-					drawRegion(g, spriteData, imgScale, (int) (tileRect.x1 * spriteData.sx), (int) (tileRect.y1 * spriteData.sx),
-							(int) (tileRect.GetWidth() * spriteData.sx), (int) (tileRect.GetHeight() * spriteData.sx), dstTransform,
-							(int) (r.x1 * spriteData.sx), (int) (r.y1 * spriteData.sx), spriteData.angle, p);
+					drawRegion(g, sprite, imgScale, (int) (tileRect.x1 * sprite.sx), (int) (tileRect.y1 * sprite.sx),
+							(int) (tileRect.GetWidth() * sprite.sx), (int) (tileRect.GetHeight() * sprite.sx), dstTransform,
+							(int) (r.x1 * sprite.sx), (int) (r.y1 * sprite.sx), sprite.angle, p);
 
 				} else {
 					r.Normalize();
 
-					drawRegion(g, spriteData, image, tileRect.x1, tileRect.y1, tileRect.GetWidth(), tileRect.GetHeight(), dstTransform, r.x1, r.y1, spriteData.angle,
+					drawRegion(g, sprite, image, tileRect.x1, tileRect.y1, tileRect.GetWidth(), tileRect.GetHeight(), dstTransform, r.x1, r.y1, sprite.angle,
 							p);
 				}
 			}
@@ -76,51 +76,51 @@ public class TilePatch implements PatchRenderer {
 				IntRect r = new IntRect();
 
 				r.SetRect(x, y, x + tileRect.GetWidth(), y + tileRect.GetHeight());
-				r.Transform(spriteData.transform);
+				r.Transform(sprite.transform);
 				// Order matters: place by the sprite's transform alone, as above, scale, then offset
 				// by (_x, _y), so the offset itself is never scaled.
-				r.Scale(spriteData.scaleX, spriteData.scaleY);
+				r.Scale(sprite.scaleX, sprite.scaleY);
 				r.Translate(_x, _y);
 				r.Normalize();
 
-				drawRegion(g, spriteData, image, tileRect.x1, tileRect.y1, tileRect.GetWidth(), tileRect.GetHeight(), dstTransform, r.x1, r.y1, spriteData.angle, p);
+				drawRegion(g, sprite, image, tileRect.x1, tileRect.y1, tileRect.GetWidth(), tileRect.GetHeight(), dstTransform, r.x1, r.y1, sprite.angle, p);
 
 			}
 		}
 	}
 
-	public void drawRegion(Canvas g, Sprite spriteData, Bitmap src, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest,
+	public void drawRegion(Canvas g, Sprite sprite, Bitmap src, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest,
 			int angle, Paint p) {
 		// Any transform value not listed draws nothing.
 		switch (transform) {
 		case SPX_NONE:
-			drawRoScImage_D(g, spriteData, src, x_dest, y_dest, x_src, y_src, width, height, Sprite.roat + 0, 1, 1, p);
+			drawRoScImage_D(g, sprite, src, x_dest, y_dest, x_src, y_src, width, height, Sprite.roat, 1, 1, p);
 			break;
 		case SPX_MIRROR_ROT180:
-			drawRoScImage_D(g, spriteData, src, x_dest, y_dest, x_src, y_src, width, height, 180 - Sprite.roat, -1, 1, p);
+			drawRoScImage_D(g, sprite, src, x_dest, y_dest, x_src, y_src, width, height, 180 - Sprite.roat, -1, 1, p);
 			break;
 		case SPX_MIRROR:
-			drawRoScImage_D(g, spriteData, src, x_dest, y_dest, x_src, y_src, width, height, 0 - Sprite.roat, -1, 1, p);
+			drawRoScImage_D(g, sprite, src, x_dest, y_dest, x_src, y_src, width, height, -Sprite.roat, -1, 1, p);
 			break;
 		case SPX_ROT180:
-			drawRoScImage_D(g, spriteData, src, x_dest, y_dest, x_src, y_src, width, height, Sprite.roat + 180, 1, 1, p);
+			drawRoScImage_D(g, sprite, src, x_dest, y_dest, x_src, y_src, width, height, Sprite.roat + 180, 1, 1, p);
 			break;
 		case SPX_MIRROR_ROT270:
-			drawRoScImage_D(g, spriteData, src, x_dest, y_dest, x_src, y_src, width, height, 270 - Sprite.roat, -1, 1, p);
+			drawRoScImage_D(g, sprite, src, x_dest, y_dest, x_src, y_src, width, height, 270 - Sprite.roat, -1, 1, p);
 			break;
 		case SPX_ROT90:
-			drawRoScImage_D(g, spriteData, src, x_dest, y_dest, x_src, y_src, width, height, Sprite.roat + 90, 1, 1, p);
+			drawRoScImage_D(g, sprite, src, x_dest, y_dest, x_src, y_src, width, height, Sprite.roat + 90, 1, 1, p);
 			break;
 		case SPX_ROT270:
-			drawRoScImage_D(g, spriteData, src, x_dest, y_dest, x_src, y_src, width, height, Sprite.roat + 270, 1, 1, p);
+			drawRoScImage_D(g, sprite, src, x_dest, y_dest, x_src, y_src, width, height, Sprite.roat + 270, 1, 1, p);
 			break;
 		case SPX_MIRROR_ROT90:
-			drawRoScImage_D(g, spriteData, src, x_dest, y_dest, x_src, y_src, width, height, 90 - Sprite.roat, -1, 1, p);
+			drawRoScImage_D(g, sprite, src, x_dest, y_dest, x_src, y_src, width, height, 90 - Sprite.roat, -1, 1, p);
 			break;
 		}
 	}
 
-	public void drawRoScImage_D(Canvas g, Sprite spriteData, Bitmap bm, int x_dest, int y_dest, int x_src, int y_src, int Width_src, int Height_src, int angle,
+	public void drawRoScImage_D(Canvas g, Sprite sprite, Bitmap bm, int x_dest, int y_dest, int x_src, int y_src, int Width_src, int Height_src, int angle,
 			double scx, double scy, Paint p) {
 		// Turned by angle about the middle of the destination area, whose sides swap at 90 and
 		// 270: the tile is placed unturned about that middle first.
