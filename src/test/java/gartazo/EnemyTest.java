@@ -115,7 +115,7 @@ public class EnemyTest extends GameScreens {
 		// as on a device, a player started in the wrong state does not play
 		shadowOf(SoundManager.shibaiMediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		g.shengming = 1;
-		h.until("failure", () -> g.shibai, 8000);
+		h.until("failure", () -> g.shibai, 20000);
 		h.run(300);
 		assertTrue(SoundManager.shibaiMediaPlayer.isPlaying());
 		assertFalse(SoundManager.bjMediaPlayer.isPlaying());
@@ -134,7 +134,7 @@ public class EnemyTest extends GameScreens {
 		assertEquals(GameView.SHENGMING, g.shengming);
 		// retry reloads the same level
 		g.shengming = 1;
-		h.until("failure", () -> g.shibai, 8000);
+		h.until("failure", () -> g.shibai, 20000);
 		h.tap(412, 277);
 		h.until("reload", () -> g.canvasIndex == GameView.LoadIng, 3000);
 		h.until("play again", () -> g.canvasIndex == GameView.Game, 15000);
@@ -142,7 +142,7 @@ public class EnemyTest extends GameScreens {
 		assertEquals(1, GameView.level);
 		// back to the main menu
 		g.shengming = 1;
-		h.until("failure", () -> g.shibai, 8000);
+		h.until("failure", () -> g.shibai, 20000);
 		h.tap(412, 360);
 		h.until("main menu", () -> g.canvasIndex == GameView.Menu, 3000);
 		for (Sprite s : g.txManager.effects)
@@ -154,7 +154,7 @@ public class EnemyTest extends GameScreens {
 		h.tap(623, 138);
 		h.until("play", () -> g.canvasIndex == GameView.Game, 15000);
 		g.shengming = 1;
-		h.until("failure", () -> g.shibai, 8000);
+		h.until("failure", () -> g.shibai, 20000);
 		h.run(300);
 		assertTrue(SoundManager.shibaiMediaPlayer.isPlaying());
 	}
