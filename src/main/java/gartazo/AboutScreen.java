@@ -15,8 +15,8 @@ public class AboutScreen {
 		float y=event.getY();
 		// Touches are scaled into the 533x320 design space. The back button is the bottom-right
 		// 53x40 corner and returns to canvasIndex 10.
-		x=x*533.0F/MIDS.SJ_SW;
-		y=y*320.0F/MIDS.SJ_SH;
+		x=x*GameView.KF_SW/MIDS.SJ_SW;
+		y=y*GameView.KF_SH/MIDS.SJ_SH;
 		
 		if(x>480&&x<533&&
 				y>280&&y<320){

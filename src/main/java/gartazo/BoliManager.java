@@ -28,7 +28,7 @@ public class BoliManager {
 						for (int j = 0; j < gameView.mapManager.maps[i].ID.length; j++) {
 							switch(gameView.mapManager.maps[i].ID[j]){
 							case 4:
-								create(0,gameView.mapManager.maps[i].X[j]+0+102,175);
+								create(0,gameView.mapManager.maps[i].X[j]+102,175);
 								break;
 							}
 						}					

@@ -31,7 +31,7 @@ public class BottomMap extends GameMap
 				{
 					sumRan += this.mapBitmaps[ID[i - 1]].getWidth() - 50;
 				}
-				X[i] = sumRan + 0;
+				X[i] = sumRan;
 				Y[i] = 600 - this.mapBitmaps[ID[i]].getHeight();
 			}
 			else

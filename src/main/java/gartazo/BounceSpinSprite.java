@@ -76,13 +76,13 @@ public class BounceSpinSprite extends Sprite {
 		}
 	}
 
-	public void paintMBitmap(Canvas canvas, Bitmap sourceImg, float x, float y,float roatation, Paint paint) {
+	public void paintMBitmap(Canvas canvas, Bitmap sourceImg, float x, float y,float rotation, Paint paint) {
 		
 		Matrix matrix = new Matrix();
 		// Centering before rotating makes the bitmap spin around its own center; then it moves to
 		// (x, y).
 		matrix.postTranslate(0 - sourceImg.getWidth() / 2, 0 - sourceImg.getHeight() / 2);
-		matrix.postRotate(roatation);
+		matrix.postRotate(rotation);
 		matrix.postTranslate(x, y);
 		canvas.drawBitmap(sourceImg, matrix, paint);
 	}

@@ -54,7 +54,7 @@ public class CarEnemy extends Car {
 	}
 
 	@Override
-	public void upDate(GameView buildTower) {
+	public void upDate(GameView game) {
 		switch(zhuangtai){
 		case 1:
 			aidaFi++;
@@ -66,8 +66,8 @@ public class CarEnemy extends Car {
 				}else{
 					zhuangtai=2;
 					SoundManager.player(SoundManager.bolisui);	
-					buildTower.txManager.create(4, (int)x+30, (int)y-30, 0, 0);
-					buildTower.txManager.create(4, (int)x+60, (int)y-30, 0, 0);
+					game.txManager.create(4, (int)x+30, (int)y-30, 0, 0);
+					game.txManager.create(4, (int)x+60, (int)y-30, 0, 0);
 				}aidaFi=0;
 			}
 			break;
@@ -92,8 +92,8 @@ public class CarEnemy extends Car {
 				    zhuangtai=4;
 				}else{
 					zhuangtai=6;
-					buildTower.txManager.create(5, (int)x, (int)y-50, 0, 0);
-					buildTower.txManager.create(5, (int)x+60, (int)y-50, 0, 0);
+					game.txManager.create(5, (int)x, (int)y-50, 0, 0);
+					game.txManager.create(5, (int)x+60, (int)y-50, 0, 0);
 					SoundManager.player(SoundManager.baozha);
 				}
 				daikongFi=12;
@@ -106,8 +106,8 @@ public class CarEnemy extends Car {
 				baofeiFi=29;
 			}
 			if(baofeiFi==20){
-				buildTower.txManager.create(6, (int)x, (int)y,-5 ,-5);
-				buildTower.txManager.create(6, (int)x+100, (int)y,+5 ,-5);
+				game.txManager.create(6, (int)x, (int)y,-5 ,-5);
+				game.txManager.create(6, (int)x+100, (int)y,+5 ,-5);
 			}
 			break;
 		}

@@ -358,7 +358,7 @@ public class EffectManager {
 					break;
 				case 10:
 					if(effects[i]!=null){
-						if(((Sprite)effects[i]).yad_sx>=1){
+						if(effects[i].yad_sx>=1){
 							effects[i]=null;
 						}
 					}					

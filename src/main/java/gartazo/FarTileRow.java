@@ -22,7 +22,7 @@ public class FarTileRow extends GameMap {
 				// Each tile overlaps the previous one by 20 px; with widths 100 and 120, X[1] = 80
 				// and X[2] = 180.
 				sumRan += mapBitmaps[ID[i - 1]].getWidth()-20;
-				X[i] = 0 + sumRan;
+				X[i] = sumRan;
 				Y[i] = 350 - mapBitmaps[ID[i]].getHeight();
 			} else {
 				X[i] = 0;

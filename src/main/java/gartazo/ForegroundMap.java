@@ -26,7 +26,7 @@ public class ForegroundMap extends GameMap
 				// Each tile overlaps the previous one by 50 px. With sumRan starting at 0, widths
 				// 200 then 300 give X of 0, 150, 400.
 				sumRan += this.mapBitmaps[ID[i - 1]].getWidth() - 50;
-				X[i] = sumRan + 0;
+				X[i] = sumRan;
 				Y[i] = 260 - this.mapBitmaps[ID[i]].getHeight();
 			}
 			else

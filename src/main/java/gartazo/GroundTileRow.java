@@ -28,7 +28,7 @@ public class GroundTileRow extends GameMap {
 				}else{
 					sumRan += mapBitmaps[ID[i - 1]].getWidth()-50;
 				}
-				X[i] = 0 + sumRan;
+				X[i] = sumRan;
 				Y[i] = 600 - mapBitmaps[ID[i]].getHeight();
 			} else {
 				X[i] = -30;

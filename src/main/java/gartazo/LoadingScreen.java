@@ -42,29 +42,29 @@ public class LoadingScreen {
 		
 	}	
 	
-	public void upDate(GameView ta){		
+	public void upDate(GameView game){		
 		if(jia){
 			// jiaodu steps by 10, and the checks below use ==, so every trigger value must stay a
 			// multiple of the step. Screen 20 is reached after 110 updates.
 			jiaodu+=10;
 		}
 		if(jiaodu==150){
-			ta.initGame(10);
+			game.initGame(10);
 		}
 		if(jiaodu==350){
-			ta.initGame(13);
+			game.initGame(13);
 		}
 		if(jiaodu==500){
-			ta.initGame(12);
+			game.initGame(12);
 		}
 		if(jiaodu==700){
-			ta.initGame(20);
-			ta.mapManager.upDate(ta);
-			ta.jianzhuManager.upDate(ta);
+			game.initGame(20);
+			game.mapManager.upDate(game);
+			game.jianzhuManager.upDate(game);
 		}
 		// jia=false stops further steps. Only a new LoadingScreen sets it true again.
 		if(jiaodu>=1100){
-			ta.canvasIndex=20;
+			game.canvasIndex=20;
 			m=0;
 			t=0;
 			jiaodu=0;

@@ -19,8 +19,8 @@ public class MenuScreen {
         ty=event.getY();
         float sx,sy;
         // Maps the touch to a 533x320 space. For example, tx=540 with SJ_SW=1080 gives sx=266.5.
-        sx=533f*tx/MIDS.SJ_SW;
-        sy=320f*ty/MIDS.SJ_SH;
+        sx=GameView.KF_SW*tx/MIDS.SJ_SW;
+        sy=GameView.KF_SH*ty/MIDS.SJ_SH;
         // A tiZi is spawned only while the fade-out has not begun. Once start is set, alpha is
         // above 0.
         if(alpha==0) {
@@ -32,7 +32,7 @@ public class MenuScreen {
             start=true;
         }
     }
-    public void render(Canvas canvas, Paint paint,GameView canvasIndex) {
+    public void render(Canvas canvas, Paint paint,GameView game) {
         canvas.drawBitmap(FengMianBitmaps, 0,0, paint);
         paint.setAlpha(alphaZi);
         canvas.drawBitmap(dianjiBitmap,145,220,paint);
@@ -46,7 +46,7 @@ public class MenuScreen {
             paint.reset();
         }
     }
-    public void upDate(GameView canvasIndex) {
+    public void upDate(GameView game) {
         // The prompt blinks: it fades out 10 per frame, fades in 5 per frame, then holds at 255
         // for 15 frames.
         switch (m){
@@ -68,10 +68,10 @@ public class MenuScreen {
         // the fade resets.
         alpha+=10;
         if(alpha>=200) {
-            canvasIndex.canvasIndex=10;
-            for (int i = 0; i < canvasIndex.tiZiManager.particles.length; i++) {
-                if (canvasIndex.tiZiManager.particles[i] != null)
-                    canvasIndex.tiZiManager.particles[i] = null;
+            game.canvasIndex=10;
+            for (int i = 0; i < game.tiZiManager.particles.length; i++) {
+                if (game.tiZiManager.particles[i] != null)
+                    game.tiZiManager.particles[i] = null;
             }
             alpha=0;start=false;
         }

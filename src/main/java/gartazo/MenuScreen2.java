@@ -73,8 +73,8 @@ public void onTouchEventDown(MotionEvent event, GameView game) {
 	float y=event.getY();
 	float h=MIDS.SJ_SH;
 	// scale touch coordinates to the 533x320 layout
-	x=(float)(533*x/w);
-	y=(float)(320*y/h);
+	x=GameView.KF_SW*x/w;
+	y=GameView.KF_SH*y/h;
 	// Start is ignored while settings is pending. The later checks likewise block each other, so
 	// one tap arms at most one button.
 	if(x>260&&x<490&&y>35&&y<80&&shezhi==false)

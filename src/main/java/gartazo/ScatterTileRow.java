@@ -18,7 +18,7 @@ public class ScatterTileRow extends GameMap {
 				// Each X is the sum of the widths before it, so tiles sit edge to edge: widths 100
 				// and 80 give X 0, 100 and 180.
 				sumRan += this.mapBitmaps[ID[i - 1]].getWidth();
-				X[i] = sumRan + 0;
+				X[i] = sumRan;
 				Y[i] = 215 - this.mapBitmaps[ID[i]].getHeight();
 			} else {
 				X[i] = 0;

@@ -77,36 +77,36 @@ public class TongGuan{
 		zengBitmap=Tools.createBitmapByStreamPng("zengkuang","Draw/");
 	}
 
-	public void onTouchEventDown(MotionEvent me,GameView buildTower){
+	public void onTouchEventDown(MotionEvent me,GameView game){
 		float x=me.getX();
 		float y=me.getY(); 
 		// Maps screen pixels onto the 533x320 layout used for hit areas, e.g. x=960 on a 960-wide
 		// screen becomes 533.
-		float tx = (x * 533) / MIDS.SJ_SW;
-		float ty = (y * 320) / MIDS.SJ_SH;
+		float tx = (x * GameView.KF_SW) / MIDS.SJ_SW;
+		float ty = (y * GameView.KF_SH) / MIDS.SJ_SH;
 		if(huizhi==false){
-			for (int i = 0; i < buildTower.kaPianManager.kaPians.length; i++) {
-				if (buildTower.kaPianManager.kaPians[i] != null) 
-				if( tx > buildTower.kaPianManager.kaPians[i].x-buildTower.kaPianManager.kaPians[i].w/2 && 
-						tx < buildTower.kaPianManager.kaPians[i].x+buildTower.kaPianManager.kaPians[i].w/2 &&
-						ty > buildTower.kaPianManager.kaPians[i].y-buildTower.kaPianManager.kaPians[i].h/2 &&
-						ty < buildTower.kaPianManager.kaPians[i].y+buildTower.kaPianManager.kaPians[i].h/2){
+			for (int i = 0; i < game.kaPianManager.kaPians.length; i++) {
+				if (game.kaPianManager.kaPians[i] != null) 
+				if( tx > game.kaPianManager.kaPians[i].x-game.kaPianManager.kaPians[i].w/2 && 
+						tx < game.kaPianManager.kaPians[i].x+game.kaPianManager.kaPians[i].w/2 &&
+						ty > game.kaPianManager.kaPians[i].y-game.kaPianManager.kaPians[i].h/2 &&
+						ty < game.kaPianManager.kaPians[i].y+game.kaPianManager.kaPians[i].h/2){
 					// Only the first card touched gets m=1 and its coins; after that, fan stays true
 					// for this screen.
 					if(fan==false){
-						buildTower.kaPianManager.kaPians[i].m=1;
+						game.kaPianManager.kaPians[i].m=1;
 					// Coin cards 10 to 13 add 50, 100, 150 or 200 and save the total at once under
 					// "jinbiShu".
-					if(buildTower.kaPianManager.kaPians[i].zhonglei==10){
+					if(game.kaPianManager.kaPians[i].zhonglei==10){
 						GameView.zhuangBei.jinqian+=50;Prefs.setPreference(GameView.mid, "jinbiShu", GameView.zhuangBei.jinqian);
 					}
-					if(buildTower.kaPianManager.kaPians[i].zhonglei==11){
+					if(game.kaPianManager.kaPians[i].zhonglei==11){
 						GameView.zhuangBei.jinqian+=100;Prefs.setPreference(GameView.mid, "jinbiShu", GameView.zhuangBei.jinqian);
 					}
-					if(buildTower.kaPianManager.kaPians[i].zhonglei==12){
+					if(game.kaPianManager.kaPians[i].zhonglei==12){
 						GameView.zhuangBei.jinqian+=150;Prefs.setPreference(GameView.mid, "jinbiShu", GameView.zhuangBei.jinqian);
 					}
-					if(buildTower.kaPianManager.kaPians[i].zhonglei==13){
+					if(game.kaPianManager.kaPians[i].zhonglei==13){
 						GameView.zhuangBei.jinqian+=200;Prefs.setPreference(GameView.mid, "jinbiShu", GameView.zhuangBei.jinqian);
 					}
 					}
@@ -128,7 +128,7 @@ public class TongGuan{
 		}
 	}
 	
-	public void render(Canvas canvas,Paint paint,GameView buildTower){
+	public void render(Canvas canvas,Paint paint,GameView game){
     	
 		canvas.drawBitmap(bjBitmap, 0, 0, paint);
 		canvas.drawBitmap(kuang, kuangX, 14, paint);
@@ -147,7 +147,7 @@ public class TongGuan{
 		Tools.DrawNumImage(canvas, numberBitmaps[0],lianji, 400,120,1,28,38);
 	}
         
-		buildTower.kaPianManager.render(canvas, paint);
+		game.kaPianManager.render(canvas, paint);
 		if(GameView.level==1&&GameView.xuanGuan.smallLevel==5){
         if(huizhi==true){
         	// The scale grows toward 1 while huizhi and shrinks toward 0 after, so the panel
@@ -159,7 +159,7 @@ public class TongGuan{
     	}
 	}
 	 
-    public void upDate(GameView buildTower){
+    public void upDate(GameView game){
     	if(huizhi==true){
     		zengSuoX+=0.1;zengSuoY+=0.1;
     		if(zengSuoX>=1)zengSuoX=1;

@@ -478,7 +478,7 @@ public class Tools {
 		matrix.postTranslate(x, y);
 		canvas.drawBitmap(img, matrix, paint);
 	}
-	public static void drawRoScImage_D(Canvas canvas,Bitmap clo,int x,int y, int imgX ,int imgY,int w,
+	public static void drawRoScImage_D(Canvas canvas,Bitmap img,int x,int y, int imgX ,int imgY,int w,
 int h,int degrees,double scaleX2, double scaleY2, Paint paint) {
     Matrix matrix = new Matrix();
     matrix.postRotate(degrees);
@@ -489,7 +489,7 @@ int h,int degrees,double scaleX2, double scaleY2, Paint paint) {
     	matrix.postScale(0.05f,0.05f);
     // A new bitmap is allocated on every call. createBitmap places the transformed result at its
     // own origin, so (x, y) is its top-left corner.
-    Bitmap bitmap = Bitmap.createBitmap(clo, imgX, imgY, w, h, matrix,
+    Bitmap bitmap = Bitmap.createBitmap(img, imgX, imgY, w, h, matrix,
             true);
     canvas.drawBitmap(bitmap, x, y, paint);
 }
