@@ -22,7 +22,7 @@ public class GameView extends View{
      * All drawing goes to this fixed 800x480 bitmap, which onDraw then scales onto the real
      * screen.
      */
-    Bitmap MyScBitmap  = Bitmap.createBitmap(800, 480 , Bitmap.Config.ARGB_8888);
+    Bitmap MyScBitmap  = Bitmap.createBitmap(GraphicsUtil.CANVAS_W, GraphicsUtil.CANVAS_H, Bitmap.Config.ARGB_8888);
     Canvas mCanvas = new Canvas();
     public GameView(Context context) {
     	
@@ -126,7 +126,7 @@ public class GameView extends View{
 			mGame.m_charging.kg_charging_Paint(mCanvas);
 
 		GraphicsUtil.DrawLog(mCanvas);
-		GraphicsUtil.drawregion(canvas, MyScBitmap, 0, 0,800, 480,  0, 0, GraphicsUtil.SCREEN_W, GraphicsUtil.SCREEN_H);
+		GraphicsUtil.drawregion(canvas, MyScBitmap, 0, 0, GraphicsUtil.CANVAS_W, GraphicsUtil.CANVAS_H, 0, 0, GraphicsUtil.SCREEN_W, GraphicsUtil.SCREEN_H);
 		candraw = true ;
 	     // Requests the next frame, which turns onDraw into a continuous redraw loop.
 	     UpDate();

@@ -92,13 +92,13 @@ public class GraphicsUtil {
 
 		for (int i = 0, currentScore = Math.abs(score); i < scoreCount; i++) {
 			if (center.booleanValue() == true)
-				drawregion(canvas, numImg, ((int) currentScore % 10) * perNum,
+				drawregion(canvas, numImg, (currentScore % 10) * perNum,
 						0, perNum, height, x - perNum * scoreCount / 2
 								+ (scoreCount - i - 1) * perNum,
 						vcenter.booleanValue() ? y - height / 2 : y, perNum,
 						height);
 			else
-				drawregion(canvas, numImg, ((int) currentScore % 10) * perNum,
+				drawregion(canvas, numImg, (currentScore % 10) * perNum,
 						0, perNum, height, x + (scoreCount - i - 1) * perNum,
 						vcenter.booleanValue() ? y - height / 2 : y, perNum,
 						height);

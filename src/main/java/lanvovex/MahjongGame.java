@@ -1115,55 +1115,55 @@ public class MahjongGame {
 					// Three boxes, each 4 card widths wide, sit centred in a 12-card-wide band.
 					// For example, with CARD_W[1] = 40 on an 800-px canvas they start at x = 160,
 					// 320 and 480. The touch handler must keep the same layout.
-					GraphicsUtil.FillRect(canvas, (int)((CANVAS_W - CARD_W[1] * 12) / 2),
-							(int)((CANVAS_H - CARD_H[1]) / 2),CARD_W[1] * 4, CARD_H[1],
+					GraphicsUtil.FillRect(canvas, (CANVAS_W - CARD_W[1] * 12) / 2,
+							(CANVAS_H - CARD_H[1]) / 2,CARD_W[1] * 4, CARD_H[1],
 							Color.BLUE);
-					GraphicsUtil.drawimage(canvas, mCards.ImgCards[id - 2][1], (int)((CANVAS_W - CARD_W[1] * 12) / 2)
-							+ CARD_W[1] / 4, (int)((CANVAS_H - CARD_H[1]) / 2));
+					GraphicsUtil.drawimage(canvas, mCards.ImgCards[id - 2][1], (CANVAS_W - CARD_W[1] * 12) / 2
+							+ CARD_W[1] / 4, (CANVAS_H - CARD_H[1]) / 2);
 					
-					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id - 1][1], (int)((CANVAS_W - CARD_W[1] * 12) / 2)
+					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id - 1][1], (CANVAS_W - CARD_W[1] * 12) / 2
 							+ CARD_W[1] + CARD_W[1] / 4 + CARD_W[1] / 4,
-							(int)((CANVAS_H - CARD_H[1]) / 2));
+							(CANVAS_H - CARD_H[1]) / 2);
 					
-					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id][1], (int)((CANVAS_W- CARD_W[1] * 12) / 2)
+					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id][1], (CANVAS_W- CARD_W[1] * 12) / 2
 							+ (CARD_W[1] + CARD_W[1] / 4) * 2 + CARD_W[1] / 4,
-							(int)((CANVAS_H - CARD_H[1]) / 2));
+							(CANVAS_H - CARD_H[1]) / 2);
 				}
 				
 				if(mPlayer[1].eat_mode[1]==true){
 					int out = CARD_W[1] * 4;
-					GraphicsUtil.FillRect(canvas, (int)((CANVAS_W - CARD_W[1] * 12) / 2)+out,
-							(int)((CANVAS_H - CARD_H[1]) / 2),CARD_W[1] * 4, CARD_H[1],
+					GraphicsUtil.FillRect(canvas, (CANVAS_W - CARD_W[1] * 12) / 2+out,
+							(CANVAS_H - CARD_H[1]) / 2,CARD_W[1] * 4, CARD_H[1],
 							Color.BLUE);
 					
-					GraphicsUtil.drawimage(canvas, mCards.ImgCards[id - 1][1], out+(int)((CANVAS_W - CARD_W[1] * 12) / 2)
-							+ CARD_W[1] / 4, (int)((CANVAS_H - CARD_H[1]) / 2));
+					GraphicsUtil.drawimage(canvas, mCards.ImgCards[id - 1][1], out+(CANVAS_W - CARD_W[1] * 12) / 2
+							+ CARD_W[1] / 4, (CANVAS_H - CARD_H[1]) / 2);
 					
-					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id][1], out+(int)((CANVAS_W - CARD_W[1] * 12) / 2)
+					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id][1], out+(CANVAS_W - CARD_W[1] * 12) / 2
 							+ CARD_W[1] + CARD_W[1] / 4 + CARD_W[1] / 4,
-							(int)((CANVAS_H - CARD_H[1]) / 2));
+							(CANVAS_H - CARD_H[1]) / 2);
 					
-					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id + 1][1], out+(int)((CANVAS_W- CARD_W[1] * 12) / 2)
+					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id + 1][1], out+(CANVAS_W- CARD_W[1] * 12) / 2
 							+ (CARD_W[1] + CARD_W[1] / 4) * 2 + CARD_W[1] / 4,
-							(int)((CANVAS_H - CARD_H[1]) / 2));
+							(CANVAS_H - CARD_H[1]) / 2);
 				}
 				
 				if(mPlayer[1].eat_mode[2]==true){
 					int out = (CARD_W[1] * 4)*2;
-					GraphicsUtil.FillRect(canvas, (int)((CANVAS_W - CARD_W[1] * 12) / 2)+out,
-							(int)((CANVAS_H - CARD_H[1]) / 2),CARD_W[1] * 4, CARD_H[1],
+					GraphicsUtil.FillRect(canvas, (CANVAS_W - CARD_W[1] * 12) / 2+out,
+							(CANVAS_H - CARD_H[1]) / 2,CARD_W[1] * 4, CARD_H[1],
 							Color.BLUE);
 					
-					GraphicsUtil.drawimage(canvas, mCards.ImgCards[id][1],out+(int)((CANVAS_W - CARD_W[1] * 12) / 2)
-							+ CARD_W[1] / 4, (int)((CANVAS_H - CARD_H[1]) / 2));
+					GraphicsUtil.drawimage(canvas, mCards.ImgCards[id][1],out+(CANVAS_W - CARD_W[1] * 12) / 2
+							+ CARD_W[1] / 4, (CANVAS_H - CARD_H[1]) / 2);
 					
-					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id + 1][1], out+(int)((CANVAS_W - CARD_W[1] * 12) / 2)
+					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id + 1][1], out+(CANVAS_W - CARD_W[1] * 12) / 2
 							+ CARD_W[1] + CARD_W[1] / 4 + CARD_W[1] / 4,
-							(int)((CANVAS_H - CARD_H[1]) / 2));
+							(CANVAS_H - CARD_H[1]) / 2);
 					
-					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id + 2][1], out+(int)((CANVAS_W- CARD_W[1] * 12) / 2)
+					GraphicsUtil.drawimage(canvas,mCards.ImgCards[id + 2][1], out+(CANVAS_W- CARD_W[1] * 12) / 2
 							+ (CARD_W[1] + CARD_W[1] / 4) * 2 + CARD_W[1] / 4,
-							(int)((CANVAS_H - CARD_H[1]) / 2));
+							(CANVAS_H - CARD_H[1]) / 2);
 				}
 				
 			}
@@ -1469,7 +1469,7 @@ public class MahjongGame {
 					{
 						for (int i = 0; i < 3; i++) {//设置吃牌参数
 							if (mPlayer[1].eat_mode[i] == true&&
-									GraphicsUtil.IsOnRect(x,y,new Rect(CARD_W[1]*4*i+(int)((CANVAS_W-CARD_W[1]*12)/2),(int)((CANVAS_H-CARD_H[1])/2),CARD_W[1]*4*i+(int)((CANVAS_W-CARD_W[1]*12)/2)+CARD_W[1]*4,(int)((CANVAS_H-CARD_H[1])/2)+CARD_H[1]))) {
+									GraphicsUtil.IsOnRect(x,y,new Rect(CARD_W[1]*4*i+(CANVAS_W-CARD_W[1]*12)/2,(CANVAS_H-CARD_H[1])/2,CARD_W[1]*4*i+(CANVAS_W-CARD_W[1]*12)/2+CARD_W[1]*4,(CANVAS_H-CARD_H[1])/2+CARD_H[1]))) {
 								mPlayer[1].eat_mode[0] = false;
 								mPlayer[1].eat_mode[1] = false;
 								mPlayer[1].eat_mode[2] = false;

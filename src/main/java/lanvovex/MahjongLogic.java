@@ -745,9 +745,9 @@ public class MahjongLogic {
             }
         }
         if (getCard == null) {
-            int NOWLEOT = 0;//手里的牌是否已经碰过（碰杠）
-            for (NOWLEOT = 0; NOWLEOT < Uperson.HandList.size(); NOWLEOT++) {
-                if (IsHasNumOnDeathList(Uperson, Uperson.HandList.get(NOWLEOT).id) == 3) {
+            //手里的牌是否已经碰过（碰杠）
+            for (int i = 0; i < Uperson.HandList.size(); i++) {
+                if (IsHasNumOnDeathList(Uperson, Uperson.HandList.get(i).id) == 3) {
                     Uperson.Is_PenGang = true;
                     return 1;
                 }
