@@ -34,7 +34,7 @@ public class JniTestHelper {
         	// With no manifest meta-data, metaData is null; the exception is caught and an empty
         	// ID is sent.
         	ApplicationInfo appInfo = instance.getPackageManager().getApplicationInfo(instance.getPackageName(),PackageManager.GET_META_DATA);
-        	Integer uc=appInfo.metaData.getInt("channelId");
+        	int uc=appInfo.metaData.getInt("channelId");
         	// Reads the int as unsigned: -1 becomes 4294967295. A missing key reads as 0.
         	long uc2 = uc & 0xFFFFFFFFL;
         	channelID = String.valueOf(uc2);
