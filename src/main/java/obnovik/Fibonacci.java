@@ -2,7 +2,7 @@ package obnovik;
 
 public class Fibonacci {
 	
-	public static void main( String[] k ){
+	public static void main( String[] args ){
 		//用程序处理斐波那切数列 求数列里的第30位数是几
 		//斐波那切数列是指  1  1   2   3    5    8
 		
